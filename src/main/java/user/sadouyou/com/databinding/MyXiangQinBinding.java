@@ -1,0 +1,163 @@
+package user.sadouyou.com.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import user.sadouyou.com.R;
+
+/**
+ * Holds the views of R.layout.my_xiang_qin; bind() checks nine ids and only builds the binding
+ * when none is missing.
+ */
+public final class MyXiangQinBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final LinearLayout bg;
+
+  @NonNull
+  public final TextView nodate;
+
+  @NonNull
+  public final TextView radio1;
+
+  @NonNull
+  public final TextView radio2;
+
+  @NonNull
+  public final TextView radio3;
+
+  @NonNull
+  public final TextView radio4;
+
+  @NonNull
+  public final RecyclerView recyView;
+
+  @NonNull
+  public final LinearLayout scroll;
+
+  @NonNull
+  public final TextView shuaxinall;
+
+  private MyXiangQinBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout bg,
+      @NonNull TextView nodate, @NonNull TextView radio1, @NonNull TextView radio2,
+      @NonNull TextView radio3, @NonNull TextView radio4, @NonNull RecyclerView recyView,
+      @NonNull LinearLayout scroll, @NonNull TextView shuaxinall) {
+    this.rootView = rootView;
+    this.bg = bg;
+    this.nodate = nodate;
+    this.radio1 = radio1;
+    this.radio2 = radio2;
+    this.radio3 = radio3;
+    this.radio4 = radio4;
+    this.recyView = recyView;
+    this.scroll = scroll;
+    this.shuaxinall = shuaxinall;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MyXiangQinBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MyXiangQinBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToParent false lets the parent supply layout params without adding the view twice.
+    View root = inflater.inflate(R.layout.my_xiang_qin, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MyXiangQinBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first, so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.bg;
+      LinearLayout bg = ViewBindings.findChildViewById(rootView, id);
+      if (bg == null) {
+        break missingId;
+      }
+
+      id = R.id.nodate;
+      TextView nodate = ViewBindings.findChildViewById(rootView, id);
+      if (nodate == null) {
+        break missingId;
+      }
+
+      id = R.id.radio1;
+      // radio1 to radio4 are typed TextView, so the layout may use any TextView subclass for them.
+      TextView radio1 = ViewBindings.findChildViewById(rootView, id);
+      if (radio1 == null) {
+        break missingId;
+      }
+
+      id = R.id.radio2;
+      TextView radio2 = ViewBindings.findChildViewById(rootView, id);
+      if (radio2 == null) {
+        break missingId;
+      }
+
+      id = R.id.radio3;
+      TextView radio3 = ViewBindings.findChildViewById(rootView, id);
+      if (radio3 == null) {
+        break missingId;
+      }
+
+      id = R.id.radio4;
+      TextView radio4 = ViewBindings.findChildViewById(rootView, id);
+      if (radio4 == null) {
+        break missingId;
+      }
+
+      id = R.id.recyView;
+      // recyView must be a RecyclerView under the root; with a different view type the assignment
+      // throws ClassCastException.
+      RecyclerView recyView = ViewBindings.findChildViewById(rootView, id);
+      if (recyView == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll;
+      LinearLayout scroll = ViewBindings.findChildViewById(rootView, id);
+      if (scroll == null) {
+        break missingId;
+      }
+
+      id = R.id.shuaxinall;
+      TextView shuaxinall = ViewBindings.findChildViewById(rootView, id);
+      if (shuaxinall == null) {
+        break missingId;
+      }
+
+      // Arguments follow the constructor's order; swapping two TextViews would still compile but
+      // bind the wrong views.
+      return new MyXiangQinBinding((ConstraintLayout) rootView, bg, nodate, radio1, radio2, radio3,
+          radio4, recyView, scroll, shuaxinall);
+    }
+    // Only the first absent id in lookup order is named; fixing it may expose the next one.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,155 @@
+package user.sadouyou.com.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import user.sadouyou.com.R;
+
+/**
+ * Binds the views of R.layout.myorder; every listed view must exist, otherwise bind throws rather
+ * than returning a partial binding.
+ */
+public final class MyorderBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final LinearLayout bg;
+
+  @NonNull
+  public final ListView listview;
+
+  @NonNull
+  public final TextView radio1;
+
+  @NonNull
+  public final TextView radio2;
+
+  @NonNull
+  public final TextView radio3;
+
+  @NonNull
+  public final TextView radio4;
+
+  @NonNull
+  public final LinearLayout scroll;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  private MyorderBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout bg,
+      @NonNull ListView listview, @NonNull TextView radio1, @NonNull TextView radio2,
+      @NonNull TextView radio3, @NonNull TextView radio4, @NonNull LinearLayout scroll,
+      @NonNull SwipeRefreshLayout swipeRefreshLayout) {
+    this.rootView = rootView;
+    this.bg = bg;
+    this.listview = listview;
+    this.radio1 = radio1;
+    this.radio2 = radio2;
+    this.radio3 = radio3;
+    this.radio4 = radio4;
+    this.scroll = scroll;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MyorderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MyorderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflates with attachToParent false so bind sees the layout root itself; adding to the
+    // parent is done separately below.
+    View root = inflater.inflate(R.layout.myorder, parent, false);
+    // When attachToParent is true, parent must be non-null or addView throws a
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MyorderBinding bind(@NonNull View rootView) {
+    // id holds the last looked-up view id so a missing view can be reported by name.
+    int id;
+    // Views are looked up in a fixed order; the first missing one breaks out with id still naming
+    // it.
+    missingId: {
+      id = R.id.bg;
+      LinearLayout bg = ViewBindings.findChildViewById(rootView, id);
+      if (bg == null) {
+        break missingId;
+      }
+
+      id = R.id.listview;
+      ListView listview = ViewBindings.findChildViewById(rootView, id);
+      if (listview == null) {
+        break missingId;
+      }
+
+      id = R.id.radio1;
+      TextView radio1 = ViewBindings.findChildViewById(rootView, id);
+      if (radio1 == null) {
+        break missingId;
+      }
+
+      id = R.id.radio2;
+      TextView radio2 = ViewBindings.findChildViewById(rootView, id);
+      if (radio2 == null) {
+        break missingId;
+      }
+
+      id = R.id.radio3;
+      TextView radio3 = ViewBindings.findChildViewById(rootView, id);
+      if (radio3 == null) {
+        break missingId;
+      }
+
+      id = R.id.radio4;
+      TextView radio4 = ViewBindings.findChildViewById(rootView, id);
+      if (radio4 == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll;
+      LinearLayout scroll = ViewBindings.findChildViewById(rootView, id);
+      if (scroll == null) {
+        break missingId;
+      }
+
+      id = R.id.swipeRefreshLayout;
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefreshLayout == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout root to be a ConstraintLayout; a different root type throws
+      // ClassCastException here.
+      return new MyorderBinding((ConstraintLayout) rootView, bg, listview, radio1, radio2, radio3,
+          radio4, scroll, swipeRefreshLayout);
+    }
+    // Reached only on a missing view; turns id into its resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
