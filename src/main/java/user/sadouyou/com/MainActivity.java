@@ -313,7 +313,7 @@ public class MainActivity extends AppCompatActivity {
                             .add("key", MyFunction.jsontostring(key))
                             .add("lastid", lastid + "")
                             .build();
-                    Request request = new Request.Builder().url("https://app.shopapp.example/appservlet_war/servletdianshowtype")
+                    Request request = new Request.Builder().url(ChangLiang.servweb + "servletdianshowtype")
                             .post(formBody)
                             .build();
                     client.newCall(request).enqueue(new Callback() {
@@ -451,7 +451,7 @@ public class MainActivity extends AppCompatActivity {
                             .add("key", MyFunction.jsontostring(key))
                             .add("lastid", lastid + "")
                             .build();
-                    Request request = new Request.Builder().url("https://app.shopapp.example/appservlet_war/servletdianshowtype")
+                    Request request = new Request.Builder().url(ChangLiang.servweb + "servletdianshowtype")
                             .post(formBody)
                             .build();
                     client.newCall(request).enqueue(new Callback() {
@@ -544,7 +544,7 @@ public class MainActivity extends AppCompatActivity {
 
                     FormBody formBody = new FormBody.Builder()
                             .build();
-                    Request request = new Request.Builder().url("https://app.shopapp.example/appservlet_war/json/diantype.json")
+                    Request request = new Request.Builder().url(ChangLiang.servweb + "json/diantype.json")
                             .post(formBody)
                             .build();
                     client.newCall(request).enqueue(new Callback() {
@@ -654,7 +654,7 @@ public class MainActivity extends AppCompatActivity {
                                 // _____________________
 
                                 ImageView typepic = (ImageView) linearLayout.findViewById(R.id.typepic);
-                                String pic = "https://app.shopapp.example/appservlet_war/imagediantype/" + MyFunction.jsontostring(alisttype.get(finalI).pic);
+                                String pic = ChangLiang.servweb + "imagediantype/" + MyFunction.jsontostring(alisttype.get(finalI).pic);
                                 Glide.with(context1).load(pic)
                                         .placeholder(R.drawable.image_error) // 正在加载时显示的图片
                                         .error(R.drawable.image_error) // 加载失败时显示的图片
@@ -719,7 +719,7 @@ public class MainActivity extends AppCompatActivity {
 
                     FormBody formBody = new FormBody.Builder()
                             .build();
-                    Request request = new Request.Builder().url("https://app.shopapp.example/appservlet_war/json/appupdate.json")
+                    Request request = new Request.Builder().url(ChangLiang.servweb + "json/appupdate.json")
                             .post(formBody)
                             .build();
                     client.newCall(request).enqueue(new Callback() {
@@ -784,7 +784,7 @@ public class MainActivity extends AppCompatActivity {
 
                         FormBody formBody = new FormBody.Builder()
                                 .build();
-                        Request request = new Request.Builder().url("https://app.shopapp.example/appservlet_war/json/shenhe.json")
+                        Request request = new Request.Builder().url(ChangLiang.servweb + "json/shenhe.json")
                                 .post(formBody)
                                 .build();
                         client.newCall(request).enqueue(new Callback() {

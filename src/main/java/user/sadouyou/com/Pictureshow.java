@@ -31,6 +31,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Full-screen gallery. All images are loaded in order on a background thread into arraybitmap,
@@ -77,13 +78,13 @@ public class Pictureshow extends AppCompatActivity {
             // gives ".../appservlet_war/a/b.jpg". With no path, both are used as they stand.
             if (sign==null) {
                 if (path!=null) {
-                    indexurl = ("https://images.example/appservlet_war/" + path + "/")+getIntent().getExtras().getString("url");
+                    indexurl = (ChangLiang.servweb + path + "/")+getIntent().getExtras().getString("url");
                     arrayweburl = getIntent().getExtras().getStringArrayList("arrayurl");
                     if (arrayweburl!=null&&arrayweburl.size() > 0) {
                         for (int i = 0; i < arrayweburl.size(); i++) {
                             // The list is rewritten in place so indexOf below compares full URLs
                             // with the prefixed indexurl.
-                            arrayweburl.set(i, ("https://images.example/appservlet_war/" + path + "/") + arrayweburl.get(i));
+                            arrayweburl.set(i, (ChangLiang.servweb + path + "/") + arrayweburl.get(i));
                         }
                     }
                     }else {
@@ -113,10 +114,10 @@ public class Pictureshow extends AppCompatActivity {
                     inigetpara();
                 } else  if (sign.equals("shop")) {
                 arrayweburl = getIntent().getExtras().getStringArrayList("arrayurl");
-                indexurl = "https://images.example/appservlet_war/imagedian/" + getIntent().getExtras().getString("url");
+                indexurl = ChangLiang.servweb + "imagedian/" + getIntent().getExtras().getString("url");
                 if (arrayweburl!=null&&arrayweburl.size()>0) {
                     for (int i = 0; i < arrayweburl.size(); i++) {
-                        arrayweburl.set(i, "https://images.example/appservlet_war/imagedian/" + arrayweburl.get(i));
+                        arrayweburl.set(i, ChangLiang.servweb + "imagedian/" + arrayweburl.get(i));
                     }
                     int indexone = arrayweburl.indexOf(indexurl);
                     if (indexone!=-1) {

@@ -30,6 +30,7 @@ import okhttp3.Response;
 
 import user.sadouyou.com.classfunction.BitmapUtil;
 import user.sadouyou.com.classfunction.ProgressMultipartRequestBody;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Screen that collects a name, an 18-character ID number and three picked images, then posts them
@@ -39,7 +40,7 @@ public class Uploadimage extends AppCompatActivity {
 
     private static final String TAG = "OkhttpUploadActivity";
 
-    public static final String URL_REGISTER = "https://app.portal.example/appservlet_war/servletrenzhen";
+    public static final String URL_REGISTER = ChangLiang.servweb + "servletrenzhen";
 
     private EditText et_name, et_sfz;
     private ImageView iv_face, iv_beimian,iv_renxiang;

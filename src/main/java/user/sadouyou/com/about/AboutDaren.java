@@ -30,6 +30,7 @@ import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Shows the user's promotion counts once LoginCheck reports a valid login.
@@ -102,7 +103,7 @@ public class AboutDaren extends AppCompatActivity {
                             .add("mobileuuid",MyFunction.jiami(mobileuuid))
                             .add("dofun",MyFunction.jiami("getpara")).build();
                     Request requesta = new Request.Builder()
-                            .url("https://app.portal.example/appservlet_war/servletaboutdaren").post(formBody).build();
+                            .url(ChangLiang.servweb + "servletaboutdaren").post(formBody).build();
                     okHttpClient.newCall(requesta).enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {

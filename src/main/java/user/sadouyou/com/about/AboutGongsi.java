@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import user.sadouyou.com.R;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Shows the company page from the server in a WebView with the title "关于我们".
@@ -30,7 +31,7 @@ public class AboutGongsi extends AppCompatActivity {
         bg=(LinearLayout)findViewById(R.id.bg);
         scroll=(ScrollView)findViewById(R.id.scroll);
         note=(WebView)findViewById(R.id.note);
-        note.loadUrl("https://app.portal.example/appservlet_war/abouthtml/aboutgongsi.html");
+        note.loadUrl(ChangLiang.servweb + "abouthtml/aboutgongsi.html");
         // Status bar and outer layout use the bg colour, while the page area behind the WebView is
         // white.
         activity.getWindow().setStatusBarColor(getColor(R.color.bg));

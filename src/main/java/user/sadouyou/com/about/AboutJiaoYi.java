@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import user.sadouyou.com.R;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Shows the market transfer agreement and trading rules page from the server in a WebView.
@@ -30,7 +31,7 @@ public class AboutJiaoYi extends AppCompatActivity {
         bg=(LinearLayout)findViewById(R.id.bg);
         scroll=(ScrollView)findViewById(R.id.scroll);
         note=(WebView)findViewById(R.id.note);
-        note.loadUrl("https://app.portal.example/appservlet_war/abouthtml/aboutjiaoyi.html");
+        note.loadUrl(ChangLiang.servweb + "abouthtml/aboutjiaoyi.html");
         // Uses the same colour scheme as AboutGongsi: bg for the status bar and outer layout,
         // white behind the page.
         activity.getWindow().setStatusBarColor(getColor(R.color.bg));

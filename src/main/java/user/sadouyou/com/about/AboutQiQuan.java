@@ -31,7 +31,7 @@ public class AboutQiQuan extends AppCompatActivity {
         bg=(LinearLayout)findViewById(R.id.bg);
         scroll=(ScrollView)findViewById(R.id.scroll);
         note=(WebView)findViewById(R.id.note);
-        note.loadUrl("https://app.portal.example/appservlet_war/abouthtml/aboutqiquan.html");
+        note.loadUrl(ChangLiang.servweb + "abouthtml/aboutqiquan.html");
         activity.getWindow().setStatusBarColor(getColor(R.color.bg));
         bg.setBackgroundColor(getColor(R.color.bg));
         scroll.setBackgroundColor(getColor(R.color.white));

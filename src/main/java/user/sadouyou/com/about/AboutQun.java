@@ -40,6 +40,7 @@ import user.sadouyou.com.classfunction.Utils;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
 import user.sadouyou.com.fangchan.MyFangChanRecyclerAdapter;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Screen that lists group entries fetched from the server as a two-column grid of picture cards,
@@ -101,7 +102,7 @@ public class AboutQun extends AppCompatActivity {
                             .build();
                     //创建一个请求
 
-                    final Request request = new Request.Builder().url("https://app.appserver.example/appservlet_war/json/aboutqun.json").post(requestBody).build();
+                    final Request request = new Request.Builder().url(ChangLiang.servweb + "json/aboutqun.json").post(requestBody).build();
                     //创建一个Call
                     final Call call = okHttpClient.newCall(request);
                     //执行请求
@@ -186,7 +187,7 @@ public class AboutQun extends AppCompatActivity {
             TextView hao = (TextView)views.findViewById(R.id.hao);
             TextView down = (TextView)views.findViewById(R.id.down);
 
-            RequestBuilder requestBuilder1 = (RequestBuilder) Glide.with(context).load("https://app.appserver.example/appservlet_war/webimage/"+MyFunction.jsontostring(alist.get(i).get("pic"))).placeholder(R.drawable.image_error);
+            RequestBuilder requestBuilder1 = (RequestBuilder) Glide.with(context).load(ChangLiang.servweb + "webimage/"+MyFunction.jsontostring(alist.get(i).get("pic"))).placeholder(R.drawable.image_error);
             ((RequestBuilder) requestBuilder1.error(R.drawable.image_error)).into(picsmall);
             name.setText(MyFunction.jsontostring(alist.get(i).get("name")));
             // An empty "qunhao" hides its row entirely instead of leaving a blank line.
@@ -214,7 +215,7 @@ public class AboutQun extends AppCompatActivity {
                 public void onClick(View view) {
                     // Downloads the same image the card shows, built from the same base path plus
                     // the entry's "pic" value.
-                    String url="https://app.appserver.example/appservlet_war/webimage/"+MyFunction.jsontostring(alist.get(finalI).get("pic"));
+                    String url=ChangLiang.servweb + "webimage/"+MyFunction.jsontostring(alist.get(finalI).get("pic"));
                     DownFile.downokhttp(activity,url);
 
                 }

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import user.sadouyou.com.R;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Shows the user agreement page from the server in a WebView under a titled bar.
@@ -35,7 +36,7 @@ public class AboutXieYi extends AppCompatActivity {
         note=(WebView)findViewById(R.id.note);
         // The page is fetched live each time the screen opens, so its content follows the server,
         // not the app build.
-        note.loadUrl("https://app.appserver.example/appservlet_war/abouthtml/aboutxieyi.html");
+        note.loadUrl(ChangLiang.servweb + "abouthtml/aboutxieyi.html");
         Window window = activity.getWindow();
         window.setStatusBarColor(this.getColor(R.color.bg));
         bg.setBackgroundColor(this.getColor(R.color.bg));

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import user.sadouyou.com.R;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Shows the privacy policy page from the server in a WebView under a titled bar.
@@ -33,7 +34,7 @@ public class AboutYinsi extends AppCompatActivity {
         note=(WebView)findViewById(R.id.note);
         // The page is fetched live each time the screen opens, so its content follows the server,
         // not the app build.
-        note.loadUrl("https://app.appserver.example/appservlet_war/abouthtml/aboutyinsi.html");
+        note.loadUrl(ChangLiang.servweb + "abouthtml/aboutyinsi.html");
         Window window = activity.getWindow();
         window.setStatusBarColor(this.getColor(R.color.bg));
         bg.setBackgroundColor(this.getColor(R.color.bg));

@@ -35,6 +35,7 @@ import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Version screen: shows the installed version and the server's update note, with links to the
@@ -93,7 +94,7 @@ public class AppUpdate extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 //跳转至浏览器，进行下载
-                Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse("https://app.appserver.example/appservlet_war/downapp.jsp"));
+                Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(ChangLiang.servweb + "downapp.jsp"));
                 startActivity(intent);
             }
         });
@@ -118,7 +119,7 @@ public class AppUpdate extends AppCompatActivity {
                     RequestBody requestBody = new FormBody.Builder()
                             .build();
                     //创建一个请求
-                    final Request request = new Request.Builder().url("https://app.appserver.example/appservlet_war/json/user_example_com_appupdate.json").post(requestBody).build();
+                    final Request request = new Request.Builder().url(ChangLiang.servweb + "json/user_example_com_appupdate.json").post(requestBody).build();
                     //创建一个Call
                     final Call call = okHttpClient.newCall(request);
                     //执行请求

@@ -8,9 +8,9 @@ public class ChangLiang {
     public static double yxztotal=0.00;
     /**
      * Base URL for every server request; paths such as "json/guanggao.json" are appended directly,
-     * so it must keep its trailing slash.
+     * so it must keep its trailing slash. The system property "servweb" overrides it.
      */
-    public final static String servweb="https://app.appserver.example/appservlet_war/";
+    public final static String servweb=System.getProperty("servweb","https://app.appserver.example/appservlet_war/");
 
     public final static String error="系统出错，程序小哥正在加紧修复中";
     public final static String error404="服务器连接失败，请稍后再试";

@@ -89,7 +89,7 @@ public class LoginCheck{
                                                 .add("loginsign", "auto")
                                                 .build();
                                         Request request = new Request.Builder()
-                                                .url("https://app.shop.example/appservlet_war/servletlogin")
+                                                .url(ChangLiang.servweb + "servletlogin")
                                                 .post(requestbody)
                                                 .build();
                                         client.newCall(request).enqueue(new Callback() {

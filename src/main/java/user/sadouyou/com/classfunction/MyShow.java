@@ -40,7 +40,7 @@ public class MyShow {
                 imageView.setLayoutParams(lin);
                 imageView.setScaleType(ImageView.ScaleType.CENTER);
                 layout.addView(imageView);
-                Glide.with(context).load("https://app.example/appservlet_war/" + fileurl+"/"+arrpic[i])
+                Glide.with(context).load(ChangLiang.servweb + fileurl+"/"+arrpic[i])
                         .placeholder(R.drawable.image_placeholder)
                         .error(R.drawable.image_error).into(imageView);
             }
@@ -185,7 +185,7 @@ public class MyShow {
                 img.setLayoutParams(imgpar);
                 img.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 relative.addView(img);
-                Glide.with(context).load("https://app.example/appservlet_war/imagegongdan/"+arrpic[i])
+                Glide.with(context).load(ChangLiang.servweb + "imagegongdan/"+arrpic[i])
                         .placeholder(R.drawable.image_placeholder)
                         .error(R.drawable.image_error).into(img);
                 father.addView(relative);

@@ -283,7 +283,7 @@ public class QiquanDuihuan extends AppCompatActivity implements View.OnClickList
                                 .add("dofun", MyFunction.jiami("getpara"))
                                 .build();//请求实体
                         Request request = new Request.Builder()//请求
-                                .url("https://app.example/appservlet_war/servletduihuan")
+                                .url(ChangLiang.servweb + "servletduihuan")
                                 .post(body)
                                 .build();
                         client.newCall(request).enqueue(new Callback() {//发送请求
@@ -354,7 +354,7 @@ public class QiquanDuihuan extends AppCompatActivity implements View.OnClickList
                         RequestBody body = new FormBody.Builder()
                                 .build();//请求实体
                         Request request = new Request.Builder()//请求
-                                .url("https://app.example/appservlet_war/servletsysdata")
+                                .url(ChangLiang.servweb + "servletsysdata")
                                 .post(body)
                                 .build();
                         client.newCall(request).enqueue(new Callback() {//发送请求
@@ -461,7 +461,7 @@ public class QiquanDuihuan extends AppCompatActivity implements View.OnClickList
                             .add("qqsign", "" + qqsign)
                             .build();//请求实体
                     Request request = new Request.Builder()//请求
-                            .url("https://app.example/appservlet_war/servletduihuan")
+                            .url(ChangLiang.servweb + "servletduihuan")
                             .post(body)
                             .build();
                     client.newCall(request).enqueue(new Callback() {//发送请求

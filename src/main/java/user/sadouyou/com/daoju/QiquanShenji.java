@@ -251,7 +251,7 @@ public class QiquanShenji extends AppCompatActivity  implements View.OnClickList
                             .build();
 
                     Request request = new Request.Builder()
-                            .url("https://app.service.example/appservlet_war/servlethebin")
+                            .url(ChangLiang.servweb + "servlethebin")
                             .post(formBody)
                             .build();
                     Call call = okHttpClient.newCall(request);
@@ -359,7 +359,7 @@ public class QiquanShenji extends AppCompatActivity  implements View.OnClickList
                             .build();
 
                     Request request = new Request.Builder()
-                            .url("https://app.service.example/appservlet_war/servlethebin")
+                            .url(ChangLiang.servweb + "servlethebin")
                             .post(formBody)
                             .build();
                     Call call = okHttpClient.newCall(request);

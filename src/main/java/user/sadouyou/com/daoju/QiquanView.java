@@ -177,7 +177,7 @@ public class QiquanView extends AppCompatActivity implements View.OnClickListene
                             .build();
                     //第三步：打開，网址
                     Request request = new Request.Builder()
-                            .url("https://app.gameshop.example/appservlet_war/servletqqblist")
+                            .url(ChangLiang.servweb + "servletqqblist")
                             .post(formBody)
                             .build();
                     //第四步：執行，提交鏈接

@@ -40,6 +40,7 @@ import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Recharge screen. It loads the balance and fee rate from the server, checks the entered amount
@@ -214,7 +215,7 @@ public class ChongZhi extends AppCompatActivity {
                             .add("dofun", MyFunction.jiami("getpara"))
                             .build();
                     Request request = new Request.Builder().
-                            url("https://server.example/appservlet_war/servletchongzhi").
+                            url(ChangLiang.servweb + "servletchongzhi").
                             post(body)
                             .build();
                     client.newCall(request).enqueue(new Callback() {
@@ -320,7 +321,7 @@ public class ChongZhi extends AppCompatActivity {
                             .add("id",id_2+"")
                             .build();
                     Request request = new Request.Builder().
-                            url("https://server.example/appservlet_war/servletchongzhi").
+                            url(ChangLiang.servweb + "servletchongzhi").
                             post(body)
                             .build();
                     client.newCall(request).enqueue(new Callback() {

@@ -43,6 +43,7 @@ import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Paged list of recharge records for one of four categories (showsign 1 to 4), loaded in pages of
@@ -274,7 +275,7 @@ public class ChongZhiOrder extends AppCompatActivity implements AbsListView.OnSc
                                 .add("lastid", lastid + "")
                                 .build();
                         final Request request = new Request.Builder()
-                                .url("https://app.shop.example/appservlet_war/servletchongzhiorder")
+                                .url(ChangLiang.servweb + "servletchongzhiorder")
                                 .post(formBody)
                                 .build();
                         Call call = client.newCall(request);
@@ -420,7 +421,7 @@ public class ChongZhiOrder extends AppCompatActivity implements AbsListView.OnSc
                                 .add("lastid", lastid + "")
                                 .build();
                         final Request request = new Request.Builder()
-                                .url("https://app.shop.example/appservlet_war/servletchongzhiorder")
+                                .url(ChangLiang.servweb + "servletchongzhiorder")
                                 .post(formBody)
                                 .build();
                         Call call = client.newCall(request);

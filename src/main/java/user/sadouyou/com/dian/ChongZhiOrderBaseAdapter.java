@@ -28,6 +28,7 @@ import user.sadouyou.com.Pictureshow;
 import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * 数据列表适配器
@@ -145,7 +146,7 @@ public class ChongZhiOrderBaseAdapter extends BaseAdapter {
 
             if(MyFunction.jsontostring(map.get("pic")).length()>0) {
                 // 用Glide加载（推荐用于列表）
-                String picturl="https://shopserver.example/appservlet_war/imagecaiwu/" + map.get("pic");
+                String picturl=ChangLiang.servweb + "imagecaiwu/" + map.get("pic");
                 Glide.with(mContext)
                         .load(picturl)
                         .placeholder(R.drawable.image_placeholder)  // 加载中的默认图
@@ -165,7 +166,7 @@ public class ChongZhiOrderBaseAdapter extends BaseAdapter {
 
                         // The viewer gets the same image path that Glide loaded above, with the
                         // sign extra "one".
-                        bundle.putString("url","https://shopserver.example/appservlet_war/imagecaiwu/" + MyFunction.jsontostring(map.get("pic")));
+                        bundle.putString("url",ChangLiang.servweb + "imagecaiwu/" + MyFunction.jsontostring(map.get("pic")));
                         bundle.putString("sign","one");
 
                         intent.putExtras(bundle);

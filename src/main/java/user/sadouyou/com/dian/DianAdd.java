@@ -57,6 +57,7 @@ import user.sadouyou.com.classfunction.Utils;
 import user.sadouyou.com.cssini.TopTitle;
 import user.sadouyou.com.member.Renzhen;
 import user.sadouyou.com.type.TypeOneTwo;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Form for publishing a new shop (dianid 0) or editing an existing one (dianid from the "id"
@@ -365,7 +366,7 @@ public class DianAdd extends AppCompatActivity {
                         ProgressMultipartRequestBody postBody = requestbuilder.build();
                         Request request = new Request.Builder()
                                 .post(postBody)
-                                .url("https://app.storehost.example/appservlet_war/servletdianadd")
+                                .url(ChangLiang.servweb + "servletdianadd")
                                 .build();
                         httpclient.newCall(request).enqueue(new okhttp3.Callback() {
                             @Override
@@ -535,7 +536,7 @@ public class DianAdd extends AppCompatActivity {
                         ProgressMultipartRequestBody postBody = requestbuilder.build();
                         Request request = new Request.Builder()
                                 .post(postBody)
-                                .url("https://app.storehost.example/appservlet_war/servletdianadd")
+                                .url(ChangLiang.servweb + "servletdianadd")
                                 .build();
                         httpclient.newCall(request).enqueue(new okhttp3.Callback() {
                             @Override
@@ -624,7 +625,7 @@ public class DianAdd extends AppCompatActivity {
                             .add("dianid", dianid + "")
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.storehost.example/appservlet_war/servletdianadd")
+                            .url(ChangLiang.servweb + "servletdianadd")
                             .post(postBody)
                             .build();
                     httpclient.newCall(request).enqueue(new okhttp3.Callback() {
@@ -799,7 +800,7 @@ public class DianAdd extends AppCompatActivity {
                         .into(img);
             } else {
                 Glide.with(context)
-                        .load("https://app.storehost.example/appservlet_war/imagedian/" + arrpic.get(i))
+                        .load(ChangLiang.servweb + "imagedian/" + arrpic.get(i))
                         .placeholder(R.drawable.image_placeholder)//加载中显示的图片
                         .error(R.drawable.image_error)
                         .into(img);
@@ -1020,7 +1021,7 @@ public class DianAdd extends AppCompatActivity {
                     //传参
                     FormBody postBody = (new FormBody.Builder())
                             .build();
-                    Request request = new Request.Builder().url("https://app.storehost.example/appservlet_war/json/diantype.json").post(postBody).build();
+                    Request request = new Request.Builder().url(ChangLiang.servweb + "json/diantype.json").post(postBody).build();
                     httpclient.newCall(request).enqueue(new okhttp3.Callback() {
                         @Override
                         public void onFailure(@NonNull Call call, @NonNull IOException e) {
@@ -1109,7 +1110,7 @@ public class DianAdd extends AppCompatActivity {
                             .add("picname", picname)
                             .build();
 
-                    Request request = new Request.Builder().url("https://app.storehost.example/appservlet_war/servletdianadd").post(postBody).build();
+                    Request request = new Request.Builder().url(ChangLiang.servweb + "servletdianadd").post(postBody).build();
                     httpclient.newCall(request).enqueue(new okhttp3.Callback() {
                         @Override
                         public void onFailure(@NonNull Call call, @NonNull IOException e) {
@@ -1228,7 +1229,7 @@ public class DianAdd extends AppCompatActivity {
                         ProgressMultipartRequestBody postBody = requestbuilder.build();
                         Request request = new Request.Builder()
                                 .post(postBody)
-                                .url("https://app.storehost.example/appservlet_war/servletdianadd")
+                                .url(ChangLiang.servweb + "servletdianadd")
                                 .build();
                         httpclient.newCall(request).enqueue(new okhttp3.Callback() {
                             @Override
@@ -1336,7 +1337,7 @@ public class DianAdd extends AppCompatActivity {
                             .add("picname", picname)
                             .build();
 
-                    Request request = new Request.Builder().url("https://app.storehost.example/appservlet_war/servletdianadd").post(postBody).build();
+                    Request request = new Request.Builder().url(ChangLiang.servweb + "servletdianadd").post(postBody).build();
                     httpclient.newCall(request).enqueue(new okhttp3.Callback() {
                         @Override
                         public void onFailure(@NonNull Call call, @NonNull IOException e) {

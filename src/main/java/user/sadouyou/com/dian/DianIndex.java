@@ -34,6 +34,7 @@ import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Merchant entry screen. It shows the licence verification state and links to the shop add, shop
@@ -204,7 +205,7 @@ public class DianIndex extends AppCompatActivity {
                             .add("dofun", MyFunction.jiami("getpara"))
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://shopserver.example/appservlet_war/servletzhizhaorenzhen")
+                            .url(ChangLiang.servweb + "servletzhizhaorenzhen")
                             .post(formBody)
                             .build();
 

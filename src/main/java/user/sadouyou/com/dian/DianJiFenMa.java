@@ -41,6 +41,7 @@ import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Shows the shop's points QR code and saves a screenshot of the page to the gallery.
@@ -205,7 +206,7 @@ public class DianJiFenMa extends AppCompatActivity {
                             .add("dianid", ""+ dianid)
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://shopserver.example/appservlet_war/servletdianma")
+                            .url(ChangLiang.servweb + "servletdianma")
                             .post(formBody)
                             .build();
 
@@ -254,7 +255,7 @@ public class DianJiFenMa extends AppCompatActivity {
                                             // On success the QR code image is loaded by the file
                                             // name that the server returns in pic.
                                             Glide.with(context)
-                                                    .load("https://shopserver.example/appservlet_war/imageshopma/"+ MyFunction.jsontostring(jsonmap.get("pic")))
+                                                    .load(ChangLiang.servweb + "imageshopma/"+ MyFunction.jsontostring(jsonmap.get("pic")))
                                                     .placeholder(R.drawable.image_error)  // 加载中的默认图
                                                     .error(R.drawable.image_error)          // 加载失败图
                                                     .into(tgma);

@@ -38,6 +38,7 @@ import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 public class DianMaSet extends AppCompatActivity {
     private ScrollView scroll;
@@ -168,7 +169,7 @@ public class DianMaSet extends AppCompatActivity {
                             .add("dianid",dianid+"")
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.shopserver.example/appservlet_war/servletdianma")
+                            .url(ChangLiang.servweb + "servletdianma")
                             .post(body)
                             .build();
                     Call call = client.newCall(request);
@@ -316,7 +317,7 @@ public class DianMaSet extends AppCompatActivity {
                             .add("maxmoney",txtmaxmoney.getText().toString())
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.shopserver.example/appservlet_war/servletdianma")
+                            .url(ChangLiang.servweb + "servletdianma")
                             .post(body)
                             .build();
                     Call call = client.newCall(request);
@@ -423,7 +424,7 @@ public class DianMaSet extends AppCompatActivity {
                             .add("dianid",dianid+"")
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.shopserver.example/appservlet_war/servletdianma")
+                            .url(ChangLiang.servweb + "servletdianma")
                             .post(body)
                             .build();
                     Call call = client.newCall(request);
@@ -457,7 +458,7 @@ public class DianMaSet extends AppCompatActivity {
                                             // missing "pic" gives whatever jsontostring returns
                                             // for null.
                                             String picname = MyFunction.jsontostring(new Gson().fromJson(strjson,HashMap.class).get("pic"));
-                                            DownFile.downokhttp((Activity)activity,"https://app.shopserver.example/appservlet_war/imageshopma/"+picname);
+                                            DownFile.downokhttp((Activity)activity,ChangLiang.servweb + "imageshopma/"+picname);
                                         }else if(result.equals("-1")){
                                             MyFunction.toast(context,"系统检测到你的账号在其它手机登陆过，如非本人操作，请更换密码");
                                             LoginCheck.login(activity,loginhandler);

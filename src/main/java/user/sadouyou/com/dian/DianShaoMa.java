@@ -274,7 +274,7 @@ public class DianShaoMa extends AppCompatActivity {
                             .add("id",""+ewmid);
                     RequestBody body = formBuilder.build();
                     Request request = new Request.Builder()
-                            .url("https://app.rewardshop.example/appservlet_war/servletdianshaoma")
+                            .url(ChangLiang.servweb + "servletdianshaoma")
                             .post(body)
                             .build();
                     Callback callback = new Callback() {
@@ -433,7 +433,7 @@ public class DianShaoMa extends AppCompatActivity {
                     try {
                         ProgressMultipartRequestBody build = builder.build();
                         client.newCall(new Request.Builder().post(build)
-                                .url("https://app.rewardshop.example/appservlet_war/servletdianshaoma")
+                                .url(ChangLiang.servweb + "servletdianshaoma")
                                 .build())
                                 .enqueue(new Callback() {
                                     @Override
@@ -539,7 +539,7 @@ public class DianShaoMa extends AppCompatActivity {
 
             // Only the first picture of the shop's "pic" value is loaded; image_error is used both
             // while loading and on failure.
-            RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(context).load("https://app.rewardshop.example/appservlet_war/imagedian/" + MyFunction.getfirstpic(MyFunction.jsontostring(jsonmap.get("pic")))).placeholder(R.drawable.image_error);
+            RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(context).load(ChangLiang.servweb + "imagedian/" + MyFunction.getfirstpic(MyFunction.jsontostring(jsonmap.get("pic")))).placeholder(R.drawable.image_error);
             RequestBuilder<Drawable> error = drawableRequestBuilder.error(R.drawable.image_error);
             error.into(shopimage);
             // Shops that cannot auto-pay always show the receipt row, whatever amount is entered.

@@ -274,7 +274,7 @@ public class DianShow extends AppCompatActivity {
                             .add("dianid", "" + dianid)
                             .add("viewfrom", "" + viewfrom)
                             .build();
-                    final okhttp3.Request request = new okhttp3.Request.Builder().url("https://app.shopserver.example/appservlet_war/servletdianshow").post(formBody).build();
+                    final okhttp3.Request request = new okhttp3.Request.Builder().url(ChangLiang.servweb + "servletdianshow").post(formBody).build();
                     okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
@@ -424,7 +424,7 @@ public class DianShow extends AppCompatActivity {
                                             com.bumptech.glide.request.RequestOptions options1 = com.bumptech.glide.request.RequestOptions.circleCropTransform();
                                             // The round avatar shows only the first picture of the
                                             // list.
-                                            Glide.with(context).asBitmap().load("https://app.shopserver.example/appservlet_war/imagedian/" + MyFunction.getfirstpic(MyFunction.jsontostring(jsonmap.get("pic1")))).placeholder(R.drawable.image_touxiang).error(R.drawable.image_touxiang).apply(options1).into(showpic1);
+                                            Glide.with(context).asBitmap().load(ChangLiang.servweb + "imagedian/" + MyFunction.getfirstpic(MyFunction.jsontostring(jsonmap.get("pic1")))).placeholder(R.drawable.image_touxiang).error(R.drawable.image_touxiang).apply(options1).into(showpic1);
                                         }
 
                                         // pic1 is a comma-separated list of file names under
@@ -512,7 +512,7 @@ public class DianShow extends AppCompatActivity {
                         // Glide's get() blocks until the bitmap is ready, which is why this runs
                         // on its own thread. Integer.MIN_VALUE for both sizes is Glide's "original
                         // size", so the picture is not downscaled.
-                        bitmap[0] = Glide.with(context).asBitmap().load(arrayweburl2.get(i)).load("https://app.shopserver.example/appservlet_war/imagedian/" + arrayweburl2.get(i)).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                        bitmap[0] = Glide.with(context).asBitmap().load(arrayweburl2.get(i)).load(ChangLiang.servweb + "imagedian/" + arrayweburl2.get(i)).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                         arraybitmap2.add(bitmap[0]);
                         // The factory is installed once, as soon as the first bitmap exists.
                         // ImageSwitcher calls makeView for both of its child views, so both start
@@ -678,7 +678,7 @@ public class DianShow extends AppCompatActivity {
             RequestOptions options = new RequestOptions();
             RequestOptions myoptions = options.bitmapTransform(new RoundedCorners(Utils.dip2px(context, 2)));
 
-            Glide.with(context).load("https://app.shopserver.example/appservlet_war/imagedian/" + arraystring[i]).placeholder(R.drawable.image_error).error(R.drawable.image_error).apply(myoptions).into(iv);
+            Glide.with(context).load(ChangLiang.servweb + "imagedian/" + arraystring[i]).placeholder(R.drawable.image_error).error(R.drawable.image_error).apply(myoptions).into(iv);
         }
     }
 
@@ -706,7 +706,7 @@ public class DianShow extends AppCompatActivity {
                                 .add("dofun", MyFunction.jiami("do_haoping"))
                                 .add("dianid", "" + dianid)
                                 .build();
-                        final okhttp3.Request request = new okhttp3.Request.Builder().url("https://app.shopserver.example/appservlet_war/servletdianshow").post(formBody).build();
+                        final okhttp3.Request request = new okhttp3.Request.Builder().url(ChangLiang.servweb + "servletdianshow").post(formBody).build();
                         okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
@@ -779,7 +779,7 @@ public class DianShow extends AppCompatActivity {
                                 .add("dofun", MyFunction.jiami("do_chaping"))
                                 .add("dianid", "" + dianid)
                                 .build();
-                        final okhttp3.Request request = new okhttp3.Request.Builder().url("https://app.shopserver.example/appservlet_war/servletdianshow").post(formBody).build();
+                        final okhttp3.Request request = new okhttp3.Request.Builder().url(ChangLiang.servweb + "servletdianshow").post(formBody).build();
                         okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {

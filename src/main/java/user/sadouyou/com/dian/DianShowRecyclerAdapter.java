@@ -23,6 +23,7 @@ import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.classfunction.RoundImageView;
 import user.sadouyou.com.classfunction.Utils;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Grid of shop pictures. Each cell is half the screen width minus 26dp of margins, and tapping a
@@ -81,7 +82,7 @@ public class DianShowRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 //对recyclerview中的元素内部进行一些控件设置
         ItemHolder itemHolder= (ItemHolder) holder;
-        String str="https://app.rewardshop.example/appservlet_war/imagedian/"+MyFunction.jsontostring(alist.get(position));
+        String str=ChangLiang.servweb + "imagedian/"+MyFunction.jsontostring(alist.get(position));
         RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(context).load(str);
         // The width is fixed to the cell while the height keeps the image's own size, so pictures
         // of different shapes keep their aspect ratio.

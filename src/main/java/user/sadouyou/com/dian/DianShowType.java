@@ -235,7 +235,7 @@ public class DianShowType extends AppCompatActivity {
                                 .add("lastid", ""+lastid)
                                 .build();
                         final Request request = new Request.Builder()
-                                .url("https://app.storefront.example/appservlet_war/servletdianshowtype")
+                                .url(ChangLiang.servweb + "servletdianshowtype")
                                 .post(requestBody)
                                 .build();
                         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -362,7 +362,7 @@ public class DianShowType extends AppCompatActivity {
                                 .add("lastid", ""+lastid)
                                 .build();
                         final Request request = new Request.Builder()
-                                .url("https://app.storefront.example/appservlet_war/servletdianshowtype")
+                                .url(ChangLiang.servweb + "servletdianshowtype")
                                 .post(requestBody)
                                 .build();
                         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -450,7 +450,7 @@ public class DianShowType extends AppCompatActivity {
                     RequestBody requestBody = new FormBody.Builder()
                             .build();
                     final Request request = new Request.Builder()
-                            .url("https://app.storefront.example/appservlet_war/json/diantype.json")
+                            .url(ChangLiang.servweb + "json/diantype.json")
                             .post(requestBody)
                             .build();
                     okHttpClient.newCall(request).enqueue(new Callback() {
@@ -566,7 +566,7 @@ public class DianShowType extends AppCompatActivity {
                                 // dp name tile on a rounded light background.
                                 if(MyFunction.jsontostring(alisttype.get(finalI).pic).length()>0){
                                     Glide.with(context1)
-                                            .load("https://app.storefront.example/appservlet_war/imagediantype/" + MyFunction.jsontostring(alisttype.get(finalI).pic))
+                                            .load(ChangLiang.servweb + "imagediantype/" + MyFunction.jsontostring(alisttype.get(finalI).pic))
                                             .placeholder(R.drawable.image_error)
                                             .error(R.drawable.image_error)
                                             .into(typepic);

@@ -26,6 +26,7 @@ import user.sadouyou.com.classfunction.MyMap;
 import user.sadouyou.com.classfunction.RoundImageView;
 import user.sadouyou.com.classfunction.Utils;
 import user.sadouyou.com.cssini.CSS;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Grid adapter for a list of shops parsed by Gson; each item shows the first picture, name, rebate
@@ -107,7 +108,7 @@ public class DianShowTypeRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
 
-        String strimgurl = "https://app.shopdemo.example/appservlet_war/imagedian/" + MyFunction.getfirstpic(MyFunction.jsontostring(map.get("pic1")));
+        String strimgurl = ChangLiang.servweb + "imagedian/" + MyFunction.getfirstpic(MyFunction.jsontostring(map.get("pic1")));
 
         // Only the width is fixed to the tile width; the height keeps the image's own aspect
         // ratio.

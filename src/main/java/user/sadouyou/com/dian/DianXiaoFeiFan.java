@@ -115,7 +115,7 @@ public class DianXiaoFeiFan extends AppCompatActivity {
             // 0, which blocks the submit.
             dblbeishu = bundle.getDouble("beishu");
             beishu.setText("消费返比例:" + MyFunction.jsontoint(bundle.getDouble("beishu") * 100) + "%");
-            String strimgurl = "https://app.shopdemo.example/appservlet_war/imagedian/"
+            String strimgurl = ChangLiang.servweb + "imagedian/"
                     + MyFunction.getfirstpic(MyFunction.jsontostring(bundle.getString("pic1")));
             Glide.with(context)
                     .load(strimgurl)
@@ -223,7 +223,7 @@ public class DianXiaoFeiFan extends AppCompatActivity {
                             .add("money", money.getText().toString())
                             .add("dianhua", dianhua.getText().toString())
                             .build();
-                    String serverURL = "https://app.shopdemo.example/appservlet_war/servletdianxiaofeifan";
+                    String serverURL = ChangLiang.servweb + "servletdianxiaofeifan";
 
                     Request request = new Request.Builder()
                             .url(serverURL).post(body).build();

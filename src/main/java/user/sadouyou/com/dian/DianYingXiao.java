@@ -34,6 +34,7 @@ import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Screen for setting a shop's consumption-return ratio. The ratio is shown and edited as a whole
@@ -148,7 +149,7 @@ public class DianYingXiao extends AppCompatActivity {
                             .add("dianid", "" + dianid)
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.shopserver.example/appservlet_war/servletdianyingxiao")
+                            .url(ChangLiang.servweb + "servletdianyingxiao")
                             .post(formBody)
                             .build();
                     Call call = httpClient.newCall(request);
@@ -253,7 +254,7 @@ public class DianYingXiao extends AppCompatActivity {
                             .add("beishu", "" + MyFunction.jsontodouble(beishu.getText().toString(), 0) / 100)
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.shopserver.example/appservlet_war/servletdianyingxiao")
+                            .url(ChangLiang.servweb + "servletdianyingxiao")
                             .post(formBody)
                             .build();
                     Call call = httpClient.newCall(request);

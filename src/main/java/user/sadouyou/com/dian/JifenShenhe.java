@@ -40,6 +40,7 @@ import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 // 适配器，listview，ArrayList<LinkedTreeMap<String, Object>> alist组成
 // 当刷新时，把lastid归0
@@ -231,7 +232,7 @@ public class JifenShenhe extends AppCompatActivity implements AbsListView.OnScro
                                     .add("showsign",showsign+"")
                                     .add("lastid",lastid+"")
                                     .build();
-                            Request request=new Request.Builder().url("https://app.shopapp.example/appservlet_war/servletjifenshenhe").post(formBody).build();
+                            Request request=new Request.Builder().url(ChangLiang.servweb + "servletjifenshenhe").post(formBody).build();
                             final Call call=okHttpClient.newCall(request);
                             call.enqueue(new Callback() {
                                 @Override
@@ -390,7 +391,7 @@ public class JifenShenhe extends AppCompatActivity implements AbsListView.OnScro
                                     .add("lastid",lastid+"")
 
                                     .build();
-                            Request request=new Request.Builder().url("https://app.shopapp.example/appservlet_war/servletjifenshenhe").post(formBody).build();
+                            Request request=new Request.Builder().url(ChangLiang.servweb + "servletjifenshenhe").post(formBody).build();
                             final Call call=okHttpClient.newCall(request);
                             call.enqueue(new Callback() {
                                 @Override

@@ -43,6 +43,7 @@ import static user.sadouyou.com.classfunction.MyFunction.jsontoint;
 import static user.sadouyou.com.classfunction.MyFunction.jsontolong;
 import static user.sadouyou.com.classfunction.MyFunction.jsontostring;
 import static user.sadouyou.com.classfunction.MyFunction.toast;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 public class JifenShenheBaseAdapter extends BaseAdapter {
     private ArrayList<LinkedTreeMap<String,Object>> alist;
@@ -133,7 +134,7 @@ public class JifenShenheBaseAdapter extends BaseAdapter {
         holder.bname.setText("顾客:"+jsontostring(map.get("bname")));
 
         if(jsontostring(map.get("pic")).length()>0){
-            String murl ="https://api.shop-server.example/appservlet_war/imagepay/"+map.get("pic");
+            String murl =ChangLiang.servweb + "imagepay/"+map.get("pic");
             Glide.with(mContext)
                     .load(murl)
                     .placeholder(R.drawable.image_placeholder)
@@ -191,7 +192,7 @@ public class JifenShenheBaseAdapter extends BaseAdapter {
 										.add("id", ""+jsontolong(map.get("id"),(long)0))
 										.build();
 								Request request = new Request.Builder()
-										.url("https://api.shop-server.example/appservlet_war/servletjifenshenhe")
+										.url(ChangLiang.servweb + "servletjifenshenhe")
 										.post(body)
 										.build();
 								Call call = client.newCall(request);
@@ -277,7 +278,7 @@ public class JifenShenheBaseAdapter extends BaseAdapter {
 										.add("id", ""+jsontolong(map.get("id"),(long)0))
 										.build();
 								Request request = new Request.Builder()
-										.url("https://api.shop-server.example/appservlet_war/servletjifenshenhe")
+										.url(ChangLiang.servweb + "servletjifenshenhe")
 										.post(body)
 										.build();
 								Call call = client.newCall(request);
@@ -337,7 +338,7 @@ public class JifenShenheBaseAdapter extends BaseAdapter {
 				if(jsontostring(map.get("pic")).length()>0){
 					Intent intent = new Intent(mContext, Pictureshow.class);
 					Bundle bd = new Bundle();
-					bd.putString("url","https://api.shop-server.example/appservlet_war/imagepay/"+jsontostring(map.get("pic")));
+					bd.putString("url",ChangLiang.servweb + "imagepay/"+jsontostring(map.get("pic")));
 					// The "one" sign is passed to Pictureshow along with the full image URL.
 					bd.putString("sign","one");
 					intent.putExtras(bd);

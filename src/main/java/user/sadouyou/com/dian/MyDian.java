@@ -344,7 +344,7 @@ public class MyDian extends AppCompatActivity {
                             .add("showsign",showsign+"")
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.shopserver.example/appservlet_war/servletmydian")
+                            .url(ChangLiang.servweb + "servletmydian")
                             .post(body)
                             .build();
                     Call call = client.newCall(request);
@@ -470,7 +470,7 @@ public class MyDian extends AppCompatActivity {
                             .add("showsign",showsign+"")
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.shopserver.example/appservlet_war/servletmydian")
+                            .url(ChangLiang.servweb + "servletmydian")
                             .post(body)
                             .build();
                     Call call = client.newCall(request);
@@ -571,7 +571,7 @@ public class MyDian extends AppCompatActivity {
                             .add("id",id +"")
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.shopserver.example/appservlet_war/servletmydian")
+                            .url(ChangLiang.servweb + "servletmydian")
                             .post(body)
                             .build();
                     Call call = client.newCall(request);

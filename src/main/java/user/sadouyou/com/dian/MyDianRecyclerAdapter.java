@@ -27,6 +27,7 @@ import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.guanggao.GuangGaoAdd;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Binds each shop row from a Gson-parsed map and routes row actions either to other screens
@@ -93,7 +94,7 @@ public class MyDianRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         itemHolder.kannum.setText("访问:"+MyFunction.jsontoint(map.get("kannum"))+"次");
         itemHolder.zhiyanum.setText("质押:"+MyFunction.xiaoshu(MyFunction.jsontodouble(map.get("zhiyanum")),2));
         String firstpic = MyFunction.getfirstpic(MyFunction.jsontostring(map.get("pic1")));
-        String piurl = "https://app.shopserver.example/appservlet_war/" + "imagedian/"+firstpic;
+        String piurl = ChangLiang.servweb + "imagedian/"+firstpic;
         int error_id = R.drawable.image_error;
         // The same drawable serves as placeholder and error image, so a missing picture and a
         // loading one look alike.

@@ -53,6 +53,7 @@ import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.classfunction.ProgressMultipartRequestBody;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 public class ShopPic extends AppCompatActivity {
     private Context context;
@@ -616,7 +617,7 @@ public class ShopPic extends AppCompatActivity {
                             .add("dianid",dianid+"")
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.shopdemo.example/appservlet_war/servletshopedit")
+                            .url(ChangLiang.servweb + "servletshopedit")
                             .post(formbody)
                             .build();
                     // 用这个而不用excute可以防止卡顿
@@ -667,7 +668,7 @@ public class ShopPic extends AppCompatActivity {
                                         // The adapter gets the list itself plus the image base
                                         // URL. intentupfile, delfilehandler and picsign are set
                                         // before setAdapter so the first bind can use them.
-                                        adapter1=new RecyclerGridAdapter(context,alist1,"https://app.shopdemo.example/appservlet_war/imagedian/",maxloadnumber1);
+                                        adapter1=new RecyclerGridAdapter(context,alist1,ChangLiang.servweb + "imagedian/",maxloadnumber1);
                                         rvgrid1.setItemAnimator(new DefaultItemAnimator());
                                         adapter1.intentupfile=intentupfile1;
                                         adapter1.delfilehandler=delfilehandler;
@@ -676,7 +677,7 @@ public class ShopPic extends AppCompatActivity {
                                         //更新列表2
                                         GridLayoutManager layoutManager2 = new GridLayoutManager(ShopPic.this, 5);
                                         rvgrid2.setLayoutManager(layoutManager2);
-                                        adapter2=new RecyclerGridAdapter(context,alist2,"https://app.shopdemo.example/appservlet_war/imagedian/",maxloadnumber2);
+                                        adapter2=new RecyclerGridAdapter(context,alist2,ChangLiang.servweb + "imagedian/",maxloadnumber2);
                                         rvgrid2.setItemAnimator(new DefaultItemAnimator());
                                         adapter2.intentupfile=intentupfile2;
                                         adapter2.delfilehandler=delfilehandler;
@@ -685,7 +686,7 @@ public class ShopPic extends AppCompatActivity {
                                         //更新列表3
                                         GridLayoutManager layoutManager3 = new GridLayoutManager(ShopPic.this, 5);
                                         rvgrid3.setLayoutManager(layoutManager3);
-                                        adapter3=new RecyclerGridAdapter(context,alist3,"https://app.shopdemo.example/appservlet_war/imagedian/",maxloadnumber3);
+                                        adapter3=new RecyclerGridAdapter(context,alist3,ChangLiang.servweb + "imagedian/",maxloadnumber3);
                                         rvgrid3.setItemAnimator(new DefaultItemAnimator());
                                         adapter3.intentupfile=intentupfile3;
                                         adapter3.delfilehandler=delfilehandler;
@@ -812,7 +813,7 @@ public class ShopPic extends AppCompatActivity {
                         ProgressMultipartRequestBody requestbody=builder.build();
                         final Request request = new Request.Builder()
                                 .post(requestbody)
-                                .url("https://app.shopdemo.example/appservlet_war/servletshopedit")
+                                .url(ChangLiang.servweb + "servletshopedit")
                                 .build();
 
                         okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
@@ -849,19 +850,19 @@ public class ShopPic extends AppCompatActivity {
                                         jsongetpara();
                                         if(result.equals("1")) {
                                             //更新列表1
-                                            adapter1=new RecyclerGridAdapter(context,alist1,"https://app.shopdemo.example/appservlet_war/imagedian/",maxloadnumber1);
+                                            adapter1=new RecyclerGridAdapter(context,alist1,ChangLiang.servweb + "imagedian/",maxloadnumber1);
                                             adapter1.intentupfile=intentupfile1;
                                             adapter1.delfilehandler=delfilehandler;
                                             adapter1.picsign=1;
                                             rvgrid1.setAdapter(adapter1);
                                             //更新列表2
-                                            adapter2=new RecyclerGridAdapter(context,alist2,"https://app.shopdemo.example/appservlet_war/imagedian/",maxloadnumber2);
+                                            adapter2=new RecyclerGridAdapter(context,alist2,ChangLiang.servweb + "imagedian/",maxloadnumber2);
                                             adapter2.intentupfile=intentupfile2;
                                             adapter2.delfilehandler=delfilehandler;
                                             adapter2.picsign=2;
                                             rvgrid2.setAdapter(adapter2);
                                             //更新列表3
-                                            adapter3=new RecyclerGridAdapter(context,alist3,"https://app.shopdemo.example/appservlet_war/imagedian/",maxloadnumber3);
+                                            adapter3=new RecyclerGridAdapter(context,alist3,ChangLiang.servweb + "imagedian/",maxloadnumber3);
                                             adapter3.intentupfile=intentupfile3;
                                             adapter3.delfilehandler=delfilehandler;
                                             adapter3.picsign=3;
@@ -932,7 +933,7 @@ public class ShopPic extends AppCompatActivity {
                             .add("picname",picname)
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.shopdemo.example/appservlet_war/servletshopedit")
+                            .url(ChangLiang.servweb + "servletshopedit")
                             .post(formbody)
                             .build();
                     // 用这个而不用excute可以防止卡顿
@@ -1019,7 +1020,7 @@ public class ShopPic extends AppCompatActivity {
                             .add("picname",picname)
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.shopdemo.example/appservlet_war/servletshopedit")
+                            .url(ChangLiang.servweb + "servletshopedit")
                             .post(formbody)
                             .build();
                     // 用这个而不用excute可以防止卡顿

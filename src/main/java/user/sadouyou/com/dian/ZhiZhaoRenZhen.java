@@ -49,6 +49,7 @@ import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.classfunction.ProgressMultipartRequestBody;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 public class ZhiZhaoRenZhen extends AppCompatActivity {
 
@@ -194,7 +195,7 @@ public class ZhiZhaoRenZhen extends AppCompatActivity {
                             .add("mobileuuid", MyFunction.jiami(mobileuuid))
                             .add("dofun", MyFunction.jiami("getpara"))
                             .build();
-                    Request request = new Request.Builder().url("https://app.shopserver.example/appservlet_war/servletzhizhaorenzhen").post(requestBody).build();
+                    Request request = new Request.Builder().url(ChangLiang.servweb + "servletzhizhaorenzhen").post(requestBody).build();
                     okHttpClient.newCall(request).enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
@@ -247,17 +248,17 @@ public class ZhiZhaoRenZhen extends AppCompatActivity {
                                             // placeholder as it is.
                                             if(zzrenzhen==3 || zzrenzhen==2){
                                                 if(MyFunction.jsontostring(jsonmap.get("zzpic1")).length()>0){
-                                                    String tempfile="https://app.shopserver.example/appservlet_war/imagerenzhen/"+MyFunction.jsontostring(jsonmap.get("zzpic1"));
+                                                    String tempfile=ChangLiang.servweb + "imagerenzhen/"+MyFunction.jsontostring(jsonmap.get("zzpic1"));
                                                     Glide.with(context).load(tempfile).placeholder(R.drawable.image_placeholder).error(R.drawable.image_filejia).into(upfile1);
 
                                                 }
                                                 if(MyFunction.jsontostring(jsonmap.get("zzpic2")).length()>0){
-                                                    String tempfile="https://app.shopserver.example/appservlet_war/imagerenzhen/"+MyFunction.jsontostring(jsonmap.get("zzpic2"));
+                                                    String tempfile=ChangLiang.servweb + "imagerenzhen/"+MyFunction.jsontostring(jsonmap.get("zzpic2"));
                                                     Glide.with(context).load(tempfile).placeholder(R.drawable.image_placeholder).error(R.drawable.image_filejia).into(upfile2);
 
                                                 }
                                                 if(MyFunction.jsontostring(jsonmap.get("zzpic3")).length()>0){
-                                                    String tempfile="https://app.shopserver.example/appservlet_war/imagerenzhen/"+MyFunction.jsontostring(jsonmap.get("zzpic3"));
+                                                    String tempfile=ChangLiang.servweb + "imagerenzhen/"+MyFunction.jsontostring(jsonmap.get("zzpic3"));
                                                     Glide.with(context).load(tempfile).placeholder(R.drawable.image_placeholder).error(R.drawable.image_filejia).into(upfile3);
                                                 }
                                             }
@@ -377,7 +378,7 @@ public class ZhiZhaoRenZhen extends AppCompatActivity {
                         ProgressMultipartRequestBody formBody = multipartBodyBuilder.build();
                         Request request = new Request.Builder()
                                 .post(formBody)
-                                .url("https://app.shopserver.example/appservlet_war/servletzhizhaorenzhen")
+                                .url(ChangLiang.servweb + "servletzhizhaorenzhen")
                                 .build();
                         client.newCall(request).enqueue(new Callback() {
                             @Override

@@ -56,6 +56,7 @@ import user.sadouyou.com.classfunction.Type;
 import user.sadouyou.com.classfunction.Utils;
 import user.sadouyou.com.cssini.TopTitle;
 import user.sadouyou.com.dian.GpsSet;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 public class  FangChanAdd extends AppCompatActivity {
     private SharedPreferences shared;
@@ -356,7 +357,7 @@ public class  FangChanAdd extends AppCompatActivity {
                         ProgressMultipartRequestBody mRequestBody = mbody.build();
                         Request request = new Request.Builder()
                                 .post(mRequestBody)
-                                .url("https://app.service-host.example/appservlet_war/servletfangchanadd")
+                                .url(ChangLiang.servweb + "servletfangchanadd")
                                 .build();
                         mClient.newCall(request).enqueue(new Callback() {
                             @Override
@@ -531,7 +532,7 @@ public class  FangChanAdd extends AppCompatActivity {
                             ProgressMultipartRequestBody mRequestBody = mbody.build();
                             Request request = new Request.Builder()
                                     .post(mRequestBody)
-                                    .url("https://app.service-host.example/appservlet_war/servletfangchanadd")
+                                    .url(ChangLiang.servweb + "servletfangchanadd")
                                     .build();
                             mClient.newCall(request).enqueue(new Callback() {
                                 @Override
@@ -612,7 +613,7 @@ public class  FangChanAdd extends AppCompatActivity {
                             .add("id", ""+id_2)
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.service-host.example/appservlet_war/servletfangchanadd")
+                            .url(ChangLiang.servweb + "servletfangchanadd")
                             .post(mbody)
                             .build();
                     mClient.newCall(request).enqueue(new Callback() {
@@ -764,7 +765,7 @@ public class  FangChanAdd extends AppCompatActivity {
                         .error(R.drawable.image_error) //加载错误之后的错误图
                         .into(img1);
             }else{ //服务器上的图片
-                Glide.with(context).load("https://app.service-host.example/appservlet_war/imagefangchan/"+arrpic.get(i)) //加载服务器文件中图片
+                Glide.with(context).load(ChangLiang.servweb + "imagefangchan/"+arrpic.get(i)) //加载服务器文件中图片
                         .placeholder(R.drawable.image_error) //加载成功之前占位图
                         .error(R.drawable.image_error) //加载错误之后的错误图
                         .into(img1);
@@ -1011,7 +1012,7 @@ public class  FangChanAdd extends AppCompatActivity {
                                 .add("picname",picname)
                                 .build();
                         Request request = new Request.Builder()
-                                .url("https://app.service-host.example/appservlet_war/servletfangchanadd")
+                                .url(ChangLiang.servweb + "servletfangchanadd")
                                 .post(mbody)
                                 .build();
                         mClient.newCall(request).enqueue(new Callback() {
@@ -1117,7 +1118,7 @@ public class  FangChanAdd extends AppCompatActivity {
                         ProgressMultipartRequestBody mRequestBody = mbody.build();
                         Request request = new Request.Builder()
                                 .post(mRequestBody)
-                                .url("https://app.service-host.example/appservlet_war/servletfangchanadd")
+                                .url(ChangLiang.servweb + "servletfangchanadd")
                                 .build();
                         mClient.newCall(request).enqueue(new Callback() {
                             @Override
@@ -1214,7 +1215,7 @@ public class  FangChanAdd extends AppCompatActivity {
                             .add("picname",picname)
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.service-host.example/appservlet_war/servletfangchanadd")
+                            .url(ChangLiang.servweb + "servletfangchanadd")
                             .post(mbody)
                             .build();
                     mClient.newCall(request).enqueue(new Callback() {

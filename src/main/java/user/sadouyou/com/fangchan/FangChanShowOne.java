@@ -226,7 +226,7 @@ public class FangChanShowOne extends AppCompatActivity {
                                 .add("viewfrom", "" + viewfrom)
                                 .build();
                         final Request request = new Request.Builder()
-                                .url("https://app.host.example/appservlet_war/servletfangchanshowone")
+                                .url(ChangLiang.servweb + "servletfangchanshowone")
                                 .post(formBody)
                                 .build();
                         //EnqueCall就是异步请求
@@ -317,7 +317,7 @@ public class FangChanShowOne extends AppCompatActivity {
                                                 // choosing the male one and any other value the
                                                 // female one.
                                                 if (MyFunction.getfirstpic(MyFunction.jsontostring(jsonmap.get("pic1"))).length() > 0) {
-                                                    String imgurl = "https://app.host.example/appservlet_war/imagefangchan/" + MyFunction.getfirstpic(MyFunction.jsontostring(jsonmap.get("pic1")));
+                                                    String imgurl = ChangLiang.servweb + "imagefangchan/" + MyFunction.getfirstpic(MyFunction.jsontostring(jsonmap.get("pic1")));
                                                     Glide.with(context).load(imgurl)
                                                             .placeholder(R.drawable.image_error)
                                                             .error(R.drawable.image_error)
@@ -436,7 +436,7 @@ public class FangChanShowOne extends AppCompatActivity {
             picpos1.addView(mImageView);
             RequestOptions options = new RequestOptions();
             options = RequestOptions.bitmapTransform(new RoundedCorners(Utils.dip2px(context,2)));
-            String file_path = "https://app.host.example/appservlet_war/imagefangchan/" + strPic[k];
+            String file_path = ChangLiang.servweb + "imagefangchan/" + strPic[k];
             Glide.with(context).load(file_path)
                     .placeholder(R.drawable.image_error)
                     .error(R.drawable.image_error).apply(options).into(mImageView);

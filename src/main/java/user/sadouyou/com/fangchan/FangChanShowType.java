@@ -43,6 +43,7 @@ import user.sadouyou.com.classfunction.MyMap;
 import user.sadouyou.com.classfunction.Type;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.FootMenu;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Lists property listings for one category or for all of them. The first page is fetched by
@@ -379,7 +380,7 @@ public class FangChanShowType extends AppCompatActivity {
                             .build();
 
                     Request request = new Request.Builder()
-                            .url("https://app.server.example/appservlet_war/servletfangchanshowtype")
+                            .url(ChangLiang.servweb + "servletfangchanshowtype")
                             .post(body)
                             .build();
                     Call call = client.newCall(request);
@@ -541,7 +542,7 @@ public class FangChanShowType extends AppCompatActivity {
                             .build();
 
                     Request request = new Request.Builder()
-                            .url("https://app.server.example/appservlet_war/servletfangchanshowtype")
+                            .url(ChangLiang.servweb + "servletfangchanshowtype")
                             .post(body)
                             .build();
                     Call call = client.newCall(request);

@@ -24,6 +24,7 @@ import user.sadouyou.com.classfunction.MyMap;
 import user.sadouyou.com.classfunction.RoundImageView;
 import user.sadouyou.com.classfunction.Type;
 import user.sadouyou.com.classfunction.Utils;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Adapter for a list of property listings, one row per map in alist. All rows share one layout and
@@ -93,7 +94,7 @@ public class FangChanShowTypeRecyclerAdapter extends RecyclerView.Adapter<Recycl
         }
         // Only the first picture named in pic1 is loaded. If none is named, the URL ends at the
         // folder and the error image shows.
-        String yrl="https://app.estate-img.example/appservlet_war/imagefangchan/"+MyFunction.getfirstpic(MyFunction.jsontostring(onelist.get("pic1")));
+        String yrl=ChangLiang.servweb + "imagefangchan/"+MyFunction.getfirstpic(MyFunction.jsontostring(onelist.get("pic1")));
         // Neither options value is passed to Glide, so they have no effect on the loaded image.
         RequestOptions options = new RequestOptions().placeholder(R.drawable.image_touxiang);
         options = RequestOptions.circleCropTransform();

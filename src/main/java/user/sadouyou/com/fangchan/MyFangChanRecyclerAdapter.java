@@ -26,6 +26,7 @@ import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.guanggao.GuangGaoAdd;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Adapter for the user's own listings. Rows show status, views and pledge amount, plus edit,
@@ -71,7 +72,7 @@ public class MyFangChanRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
         // When pic1 names no picture, a default avatar is chosen by sex. Any value other than 男,
         // including empty, gets the second avatar.
         if (MyFunction.getfirstpic(MyFunction.jsontostring(onelist.get("pic1"))).length() > 0) {
-            String yrl = "https://app.estate-img.example/appservlet_war/imagefangchan/" + MyFunction.getfirstpic(MyFunction.jsontostring(onelist.get("pic1")));
+            String yrl = ChangLiang.servweb + "imagefangchan/" + MyFunction.getfirstpic(MyFunction.jsontostring(onelist.get("pic1")));
             Glide.with(context)
                     .load(yrl)
                     .placeholder(R.drawable.image_error)

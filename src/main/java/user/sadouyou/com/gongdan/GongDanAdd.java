@@ -286,7 +286,7 @@ public class GongDanAdd extends AppCompatActivity {
 
                     try {
                         RequestBody body=builder.build();
-                        Request request = new Request.Builder().post(body).url("https://app.feedback.example/appservlet_war/servletgongdanadd").build();
+                        Request request = new Request.Builder().post(body).url(ChangLiang.servweb + "servletgongdanadd").build();
                         client.newCall(request).enqueue(new Callback() {//回调
                             @Override
                             public void onFailure(@NonNull Call call, @NonNull IOException e) {
@@ -372,7 +372,7 @@ public class GongDanAdd extends AppCompatActivity {
                                 .writeTimeout(5, TimeUnit.SECONDS)
                                 .build();
                         FormBody body=new FormBody.Builder().build();
-                        Request request = new Request.Builder().url("https://app.feedback.example/appservlet_war/json/gongdantype.json").post(body).build();
+                        Request request = new Request.Builder().url(ChangLiang.servweb + "json/gongdantype.json").post(body).build();
                         client.newCall(request).enqueue(new Callback() {//回调
                             @Override
                             public void onFailure(@NonNull Call call, @NonNull IOException e) {
@@ -441,7 +441,7 @@ public class GongDanAdd extends AppCompatActivity {
                                 .writeTimeout(5, TimeUnit.SECONDS)
                                 .build();
                         FormBody body=new FormBody.Builder().build();
-                        Request request = new Request.Builder().url("https://app.feedback.example/appservlet_war/json/gongdantype.json").post(body).build();
+                        Request request = new Request.Builder().url(ChangLiang.servweb + "json/gongdantype.json").post(body).build();
                         client.newCall(request).enqueue(new Callback() {//回调
                             @Override
                             public void onFailure(@NonNull Call call, @NonNull IOException e) {

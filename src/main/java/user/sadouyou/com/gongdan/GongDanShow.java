@@ -148,7 +148,7 @@ public class GongDanShow extends AppCompatActivity {
                             .add("id", ""+id_2)
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.feedback-host.example/appservlet_war/servletgongdanshow")
+                            .url(ChangLiang.servweb + "servletgongdanshow")
                             .post(requestbody).build();
                     //异步请求，不影响主线程
                     client_2.newCall(request).enqueue(new okhttp3.Callback() {
@@ -235,7 +235,7 @@ public class GongDanShow extends AppCompatActivity {
                         RequestBody requestbody = new FormBody.Builder()
                                 .build();
                         Request request = new Request.Builder()
-                                .url("https://app.feedback-host.example/appservlet_war/json/gongdantype.json")
+                                .url(ChangLiang.servweb + "json/gongdantype.json")
                                 .post(requestbody).build();
                         //异步请求，不影响主线程
                         client_2.newCall(request).enqueue(new okhttp3.Callback() {

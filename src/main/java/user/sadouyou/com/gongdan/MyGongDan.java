@@ -37,6 +37,7 @@ import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Shows the signed-in member's feedback records as a paged list. The first page is loaded by
@@ -202,7 +203,7 @@ public class MyGongDan extends AppCompatActivity implements AbsListView.OnScroll
                                     .build();
                             // Same endpoint and form as the first page. Only the lastid value
                             // tells the two kinds of request apart.
-                            Request request = new Request.Builder().url("https://app.feedback-service.example/appservlet_war/servletmygongdan").post(formBody)
+                            Request request = new Request.Builder().url(ChangLiang.servweb + "servletmygongdan").post(formBody)
                                     .build();
                             client.newCall(request).enqueue(new Callback() {
                                 @Override
@@ -339,7 +340,7 @@ public class MyGongDan extends AppCompatActivity implements AbsListView.OnScroll
                                 .add("dofun", MyFunction.jiami("getpara"))
                                 .add("lastid", lastid + "")
                                 .build();
-                        Request request = new Request.Builder().url("https://app.feedback-service.example/appservlet_war/servletmygongdan").post(formBody)
+                        Request request = new Request.Builder().url(ChangLiang.servweb + "servletmygongdan").post(formBody)
                                 .build();
                         client.newCall(request).enqueue(new Callback() {
                             @Override

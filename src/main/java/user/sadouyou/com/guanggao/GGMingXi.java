@@ -35,6 +35,7 @@ import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Paged list of ad charge records for one ad (ggid), loaded only after LoginCheck reports success,
@@ -173,7 +174,7 @@ public class GGMingXi extends AppCompatActivity {
                                     .add("ggid",""+ggid)
                                     .build();
                             Request request = new Request.Builder()
-                                    .url("https://app.example/appservlet_war/servletggmingxi")
+                                    .url(ChangLiang.servweb + "servletggmingxi")
                                     .post(formBody)
                                     .build();
                             Call call = client.newCall(request);
@@ -281,7 +282,7 @@ public class GGMingXi extends AppCompatActivity {
                                     .add("ggid",""+ggid)
                                     .build();
                             Request request = new Request.Builder()
-                                    .url("https://app.example/appservlet_war/servletggmingxi")
+                                    .url(ChangLiang.servweb + "servletggmingxi")
                                     .post(formBody)
                                     .build();
                             Call call = client.newCall(request);

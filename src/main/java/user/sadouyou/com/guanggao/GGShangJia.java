@@ -48,6 +48,7 @@ import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
 import user.sadouyou.com.dian.ChongZhi;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 // 我的广告
 public class GGShangJia extends AppCompatActivity {
@@ -349,7 +350,7 @@ public class GGShangJia extends AppCompatActivity {
                             .add("showsign", ""+showsign)
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.adshop.example/appservlet_war/servletggshangjia")
+                            .url(ChangLiang.servweb + "servletggshangjia")
                             .post(formBody)
                             .build();
                     Call call = okHttpClient.newCall(request);
@@ -459,7 +460,7 @@ public class GGShangJia extends AppCompatActivity {
                             .add("lastid", ""+lastid)
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.adshop.example/appservlet_war/servletggshangjia")
+                            .url(ChangLiang.servweb + "servletggshangjia")
                             .post(formBody)
                             .build();
                     Call call = okHttpClient.newCall(request);
@@ -573,7 +574,7 @@ public class GGShangJia extends AppCompatActivity {
                             .add("id", ""+id)
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.adshop.example/appservlet_war/servletggshangjia")
+                            .url(ChangLiang.servweb + "servletggshangjia")
                             .post(formBody)
                             .build();
                     Call call = okHttpClient.newCall(request);

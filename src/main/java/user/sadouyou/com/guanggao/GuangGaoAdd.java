@@ -37,6 +37,7 @@ import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.TopTitle;
 import user.sadouyou.com.dian.GpsSet;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Screen for creating or editing one ad placement. An id_2 of 0 means create; any other value
@@ -283,7 +284,7 @@ public class GuangGaoAdd extends AppCompatActivity {
                                         .add("title",title)
                                         .add("juli",juli.getText().toString())
                                         .build();
-                                Request request = new Request.Builder().url("https://app.adplatform.example/appservlet_war/servletguanggaoadd").post(requestBody).build();
+                                Request request = new Request.Builder().url(ChangLiang.servweb + "servletguanggaoadd").post(requestBody).build();
                                 Call call = okHttpClient.newCall(request);
                                 //异步请求
                                 call.enqueue(new Callback() {
@@ -443,7 +444,7 @@ public class GuangGaoAdd extends AppCompatActivity {
                                         .add("title",title)
                                         .add("juli",juli.getText().toString())
                                         .build();
-                                Request request = new Request.Builder().url("https://app.adplatform.example/appservlet_war/servletguanggaoadd").post(requestBody).build();
+                                Request request = new Request.Builder().url(ChangLiang.servweb + "servletguanggaoadd").post(requestBody).build();
                                 Call call = okHttpClient.newCall(request);
                                 //异步请求
                                 call.enqueue(new Callback() {
@@ -528,7 +529,7 @@ public class GuangGaoAdd extends AppCompatActivity {
                             .add("dofun",MyFunction.jiami("getpara"))
                             .add("id",id_2+"")
                             .build();
-                    Request request = new Request.Builder().url("https://app.adplatform.example/appservlet_war/servletguanggaoadd").post(requestBody).build();
+                    Request request = new Request.Builder().url(ChangLiang.servweb + "servletguanggaoadd").post(requestBody).build();
                     Call call = okHttpClient.newCall(request);
                     //异步请求
                     call.enqueue(new Callback() {

@@ -35,6 +35,7 @@ import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Activity that lists buyback records page by page: inigetpara loads the first page and builds the
@@ -218,7 +219,7 @@ public class HuiGouData extends AppCompatActivity implements AbsListView.OnScrol
                                 .build();
                         //创建Request，，设置url，设置form表单值
                         Request request = new Request.Builder()
-                                .url("https://app.tradehub.example/appservlet_war/servlethuigoudata")
+                                .url(ChangLiang.servweb + "servlethuigoudata")
                                 .post(form)
                                 .build();
                         //通过OkHttpClient的对象，创建call对象
@@ -349,7 +350,7 @@ public class HuiGouData extends AppCompatActivity implements AbsListView.OnScrol
                                 .build();
                         //创建Request，，设置url，设置form表单值
                         Request request = new Request.Builder()
-                                .url("https://app.tradehub.example/appservlet_war/servlethuigoudata")
+                                .url(ChangLiang.servweb + "servlethuigoudata")
                                 .post(form)
                                 .build();
                         //通过OkHttpClient的对象，创建call对象

@@ -42,6 +42,7 @@ import user.sadouyou.com.R;
 import user.sadouyou.com.about.AboutJiaoYi;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.FootMenu;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 public class JiaoYi extends AppCompatActivity
 {
@@ -141,7 +142,7 @@ public class JiaoYi extends AppCompatActivity
                                             .add("buysellsign","1")
                                             .build()	;
                                     Request request=new Request.Builder()
-                                            .url("https://app.trade.example/appservlet_war/servletjylist")
+                                            .url(ChangLiang.servweb + "servletjylist")
                                             .post(formBody)
                                             .build();
                                     Call call=okHttpClient.newCall(request);
@@ -253,7 +254,7 @@ public class JiaoYi extends AppCompatActivity
                                             .add("buysellsign","2")
                                             .build()	;
                                     Request request=new Request.Builder()
-                                            .url("https://app.trade.example/appservlet_war/servletjylist")
+                                            .url(ChangLiang.servweb + "servletjylist")
                                             .post(formBody)
                                             .build();
                                     Call call=okHttpClient.newCall(request);
@@ -391,7 +392,7 @@ public class JiaoYi extends AppCompatActivity
                             .add("buysellsign","0")
                             .build()	;
                     Request request=new Request.Builder()
-                            .url("https://app.trade.example/appservlet_war/servletjylist")
+                            .url(ChangLiang.servweb + "servletjylist")
                             .post(formBody)
                             .build();
                     Call call=okHttpClient.newCall(request);

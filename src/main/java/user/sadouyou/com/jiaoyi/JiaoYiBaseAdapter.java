@@ -36,6 +36,7 @@ import okhttp3.Response;
 import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.member.Login;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 public class JiaoYiBaseAdapter extends BaseAdapter {
     private Context mContext;
@@ -205,7 +206,7 @@ public class JiaoYiBaseAdapter extends BaseAdapter {
                                         .add("jyid", jyid+"")
                                         .build();
                                 Request request = new Request.Builder()//创建Request 对象。
-                                        .url("https://api.example/appservlet_war/servletjiaoyipipei")
+                                        .url(ChangLiang.servweb + "servletjiaoyipipei")
                                         .post(formBody)
                                         .build();
                                 client.newCall(request).enqueue(new Callback() {

@@ -29,6 +29,7 @@ import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 public class JiaoYiHistoryData extends AppCompatActivity {
 
@@ -118,7 +119,7 @@ public class JiaoYiHistoryData extends AppCompatActivity {
                     FormBody formBody = new FormBody.Builder()
                             .build();
                     Request request = new Request.Builder()//创建Request 对象。
-                            .url("https://api.example/appservlet_war/servletjyhistorydata")
+                            .url(ChangLiang.servweb + "servletjyhistorydata")
                             .post(formBody)
                             .build();
                     client.newCall(request).enqueue(new Callback() {

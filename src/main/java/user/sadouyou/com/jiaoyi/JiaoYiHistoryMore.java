@@ -35,6 +35,7 @@ import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Paged history list: the first page loads through inigetpara, later pages through onScroll when
@@ -229,7 +230,7 @@ public class JiaoYiHistoryMore extends AppCompatActivity implements AbsListView.
                                 .add("lastid", lastid +"")
                                 .build();
                         Request request = new Request.Builder()
-                                .url("https://app.tradehub.example/appservlet_war/servletjiaoyihistorymore")
+                                .url(ChangLiang.servweb + "servletjiaoyihistorymore")
                                 .post(formBody)
                                 .build();
                         client.newCall(request).enqueue(new Callback() {
@@ -385,7 +386,7 @@ public class JiaoYiHistoryMore extends AppCompatActivity implements AbsListView.
                             .add("lastid", lastid +"")
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.tradehub.example/appservlet_war/servletjiaoyihistorymore")
+                            .url(ChangLiang.servweb + "servletjiaoyihistorymore")
                             .post(formBody)
                             .build();
                     client.newCall(request).enqueue(new Callback() {

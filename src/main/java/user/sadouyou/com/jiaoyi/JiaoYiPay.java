@@ -48,6 +48,7 @@ import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.classfunction.TimeJiShiText;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 public class JiaoYiPay extends AppCompatActivity {
 
@@ -268,7 +269,7 @@ public class JiaoYiPay extends AppCompatActivity {
                         Bundle data = null;
                         data = reintent.getExtras();
                         if(data.getString("pic")!=null && data.getString("pic").length()>0){
-                            Glide.with(context).load("https://app.trade.example/appservlet_war/imagejiaoyi/" + data.getString("pic").split(",")[0]).placeholder(R.drawable.image_upfile).error(R.drawable.image_error).into(upfile);
+                            Glide.with(context).load(ChangLiang.servweb + "imagejiaoyi/" + data.getString("pic").split(",")[0]).placeholder(R.drawable.image_upfile).error(R.drawable.image_error).into(upfile);
                         }else {
                             Glide.with(context).load(R.drawable.image_upfile).into(upfile);
                         }
@@ -299,7 +300,7 @@ public class JiaoYiPay extends AppCompatActivity {
                         Bundle data = null;
                         data = reintent.getExtras();
                         if(data.getString("pic")!=null && data.getString("pic").length()>0){
-                            Glide.with(context).load("https://app.trade.example/appservlet_war/imagejiaoyi/" + data.getString("pic").split(",")[0]).placeholder(R.drawable.image_upfile2).error(R.drawable.image_error).into(upfile2);
+                            Glide.with(context).load(ChangLiang.servweb + "imagejiaoyi/" + data.getString("pic").split(",")[0]).placeholder(R.drawable.image_upfile2).error(R.drawable.image_error).into(upfile2);
                         }else {
                             Glide.with(context).load(R.drawable.image_upfile2).into(upfile2);
                         }
@@ -810,7 +811,7 @@ public class JiaoYiPay extends AppCompatActivity {
                             .add("jyid",""+jyid)
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.trade.example/appservlet_war/servletjiaoyipay")
+                            .url(ChangLiang.servweb + "servletjiaoyipay")
                             .post(formBody)
                             .build();
                     okHttpClient.newCall(request).enqueue(new Callback() {
@@ -893,7 +894,7 @@ public class JiaoYiPay extends AppCompatActivity {
                             .add("jyid",""+jyid)
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.trade.example/appservlet_war/servletjiaoyipay")
+                            .url(ChangLiang.servweb + "servletjiaoyipay")
                             .post(formBody)
                             .build();
                     okHttpClient.newCall(request).enqueue(new Callback() {
@@ -1058,11 +1059,11 @@ public class JiaoYiPay extends AppCompatActivity {
         // thumbnail, and the full list goes to the viewer on click.
         pic =MyFunction.jsontostring(jsonmap.get("pic"));
         if(pic.length()>0){
-            Glide.with(context).load("https://app.trade.example/appservlet_war/imagejiaoyi/" + pic.split(",")[0]).placeholder(R.drawable.image_upfile).error(R.drawable.image_error).into(upfile);
+            Glide.with(context).load(ChangLiang.servweb + "imagejiaoyi/" + pic.split(",")[0]).placeholder(R.drawable.image_upfile).error(R.drawable.image_error).into(upfile);
         }
         pic2 =MyFunction.jsontostring(jsonmap.get("pic2"));
         if(pic2.length()>0){
-            Glide.with(context).load("https://app.trade.example/appservlet_war/imagejiaoyi/" + pic2.split(",")[0]).placeholder(R.drawable.image_upfile2).error(R.drawable.image_error).into(upfile2);
+            Glide.with(context).load(ChangLiang.servweb + "imagejiaoyi/" + pic2.split(",")[0]).placeholder(R.drawable.image_upfile2).error(R.drawable.image_error).into(upfile2);
         }
         // 完成或取消7天后隐藏对方个人信息
         if(jysign==7 || jysign==4){

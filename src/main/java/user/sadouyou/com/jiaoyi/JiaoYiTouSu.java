@@ -55,6 +55,7 @@ import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.classfunction.ProgressMultipartRequestBody;
 import user.sadouyou.com.classfunction.Utils;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 public class JiaoYiTouSu extends AppCompatActivity {
     private Activity activity;private Context context;
@@ -213,7 +214,7 @@ public class JiaoYiTouSu extends AppCompatActivity {
                             .build();
 
                     Request request=new Request.Builder()
-                            .url("https://app.tradeshop.example/appservlet_war/servletjiaoyipay")
+                            .url(ChangLiang.servweb + "servletjiaoyipay")
                             .post(body)
                             .build();
                     client.newCall(request).enqueue(new Callback() {
@@ -304,7 +305,7 @@ public class JiaoYiTouSu extends AppCompatActivity {
                             .build();
 
                     Request request=new Request.Builder()
-                            .url("https://app.tradeshop.example/appservlet_war/servletjiaoyipay")
+                            .url(ChangLiang.servweb + "servletjiaoyipay")
                             .post(body)
                             .build();
                     client.newCall(request).enqueue(new Callback() {
@@ -415,7 +416,7 @@ public class JiaoYiTouSu extends AppCompatActivity {
             image.setLayoutParams(new LinearLayout.LayoutParams(thewidthpic, thewidthpic));
             image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             RelativeLayout2.addView(image);
-            Glide.with(context).load("https://app.tradeshop.example/appservlet_war/imagejiaoyi/"+arrpic.get(i))
+            Glide.with(context).load(ChangLiang.servweb + "imagejiaoyi/"+arrpic.get(i))
                     .placeholder(R.drawable.image_placeholder)  // 预加载时显示的图像
                     .error(R.drawable.image_error)  // 加载错误时显示的图像
                     .into(image);
@@ -544,7 +545,7 @@ public class JiaoYiTouSu extends AppCompatActivity {
                             .build();
 
                     Request request=new Request.Builder()
-                            .url("https://app.tradeshop.example/appservlet_war/servletjiaoyipay")
+                            .url(ChangLiang.servweb + "servletjiaoyipay")
                             .post(body)
                             .build();
                     client.newCall(request).enqueue(new Callback() {
@@ -632,7 +633,7 @@ public class JiaoYiTouSu extends AppCompatActivity {
                     try {
                         RequestBody requestBody = requestBuilder.build();
                         Request request = new Request.Builder().post(requestBody)  // 使用自定义的请求体
-                                .url("https://app.tradeshop.example/appservlet_war/servletjiaoyipay")
+                                .url(ChangLiang.servweb + "servletjiaoyipay")
                                 .build();
                         client.newCall(request).enqueue(new Callback() {
                             @Override

@@ -41,6 +41,7 @@ import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 public class MyOrder extends AppCompatActivity implements AbsListView.OnScrollListener {
     private Context context = null;
@@ -253,7 +254,7 @@ public class MyOrder extends AppCompatActivity implements AbsListView.OnScrollLi
                 @Override
                 public void run() {
                     try {
-                        String url = "https://app.shop.example/appservlet_war/servletmyorder";
+                        String url = ChangLiang.servweb + "servletmyorder";
 
                         OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder()
                                 .connectTimeout(5, TimeUnit.SECONDS)
@@ -403,7 +404,7 @@ public class MyOrder extends AppCompatActivity implements AbsListView.OnScrollLi
                 @Override
                 public void run() {
                     try {
-                        String url = "https://app.shop.example/appservlet_war/servletmyorder";
+                        String url = ChangLiang.servweb + "servletmyorder";
 
                         OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder()
                                 .connectTimeout(5, TimeUnit.SECONDS)

@@ -39,6 +39,7 @@ import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Lists the user's payment accounts after a login check; adding an account, or any screen that
@@ -165,7 +166,7 @@ public class MyPayCount extends AppCompatActivity {
                             add("dofun",MyFunction.jiami("getpara")).
                             build();
                     Request request = new Request.Builder()
-                            .url("https://app.paydemo.example/appservlet_war/servletmypaycount")
+                            .url(ChangLiang.servweb + "servletmypaycount")
                             .post(requestbody)
                             .build();
                     okhttpclient.newCall(request).enqueue(new Callback() {

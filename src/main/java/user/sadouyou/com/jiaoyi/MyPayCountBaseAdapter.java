@@ -34,6 +34,7 @@ import okhttp3.Response;
 import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 public class MyPayCountBaseAdapter extends BaseAdapter {
     private Context mContext;
@@ -179,7 +180,7 @@ public class MyPayCountBaseAdapter extends BaseAdapter {
                                         .add("dofun", MyFunction.jiami("dodefault"))
                                         .add("id", "" + MyFunction.jsontolong(map.get("id"), 0L))
                                         .build();
-                                Request request = new Request.Builder().url("https://app.example/appservlet_war/servletmypaycount").post(formBody).build();
+                                Request request = new Request.Builder().url(ChangLiang.servweb + "servletmypaycount").post(formBody).build();
                                 Call call = okHttpClient.newCall(request);
                                 call.enqueue(new Callback() {
                                     @Override
@@ -238,7 +239,7 @@ public class MyPayCountBaseAdapter extends BaseAdapter {
                                         .add("dofun", MyFunction.jiami("dodefault"))
                                         .add("id", "" + MyFunction.jsontolong(map.get("id"), 0L))
                                         .build();
-                                Request request = new Request.Builder().url("https://app.example/appservlet_war/servletmypaycount").post(formBody).build();
+                                Request request = new Request.Builder().url(ChangLiang.servweb + "servletmypaycount").post(formBody).build();
                                 Call call = okHttpClient.newCall(request);
                                 call.enqueue(new Callback() {
                                     @Override
@@ -322,7 +323,7 @@ public class MyPayCountBaseAdapter extends BaseAdapter {
                                     .add("dofun", MyFunction.jiami("dodel"))
                                     .add("id", "" + MyFunction.jsontolong(map.get("id"), 0L))
                                     .build();
-                            Request request = new Request.Builder().url("https://app.example/appservlet_war/servletmypaycount").post(formBody).build();
+                            Request request = new Request.Builder().url(ChangLiang.servweb + "servletmypaycount").post(formBody).build();
                             Call call = okHttpClient.newCall(request);
                             call.enqueue(new Callback() {
                                 @Override

@@ -42,6 +42,7 @@ import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Form for publishing a buy or sell order. Submission is only allowed after the server parameters
@@ -279,7 +280,7 @@ public class OrderAdd extends AppCompatActivity {
                             .build();
                     Request request=new Request
                             .Builder()
-                            .url("https://app.ordersvc.example/appservlet_war/servletorderadd")
+                            .url(ChangLiang.servweb + "servletorderadd")
                             .post(requestBody)
                             .build();
                     Call call=okHttpClient.newCall(request);
@@ -418,7 +419,7 @@ public class OrderAdd extends AppCompatActivity {
                             .build();
                     Request request=new Request
                             .Builder()
-                            .url("https://app.ordersvc.example/appservlet_war/servletorderadd")
+                            .url(ChangLiang.servweb + "servletorderadd")
                             .post(requestBody)
                             .build();
                     Call call=okHttpClient.newCall(request);
@@ -536,7 +537,7 @@ public class OrderAdd extends AppCompatActivity {
                             .build();
                     Request request=new Request
                             .Builder()
-                            .url("https://app.ordersvc.example/appservlet_war/servletorderadd")
+                            .url(ChangLiang.servweb + "servletorderadd")
                             .post(requestBody)
                             .build();
                     Call call=okHttpClient.newCall(request);

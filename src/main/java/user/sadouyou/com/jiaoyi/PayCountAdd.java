@@ -34,6 +34,7 @@ import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 //收款账户添加
 public class PayCountAdd extends AppCompatActivity {
@@ -112,7 +113,7 @@ public class PayCountAdd extends AppCompatActivity {
 				try{
 					OkHttpClient okhttp=new OkHttpClient.Builder().connectTimeout(5,TimeUnit.SECONDS).readTimeout(5,TimeUnit.SECONDS).writeTimeout(5,TimeUnit.SECONDS).build();
 					RequestBody body=new FormBody.Builder().add("mobile",MyFunction.jiami(mobile)).add("mima",MyFunction.jiami(mima)).add("mobileuuid",MyFunction.jiami(mobileuuid)).add("dofun",MyFunction.jiami("getpara")).build();	 
-					Request request=new Request.Builder().url("https://app.service.example/appservlet_war/servletpaycountadd").post(body).build(); 
+					Request request=new Request.Builder().url(ChangLiang.servweb + "servletpaycountadd").post(body).build(); 
 					okhttp.newCall(request).enqueue(new Callback(){
 							public void onFailure(Call call,IOException e){
 								System.out.println(e.toString());
@@ -184,7 +185,7 @@ public class PayCountAdd extends AppCompatActivity {
 				try{
 					OkHttpClient okhttp=new OkHttpClient.Builder().connectTimeout(5,TimeUnit.SECONDS).readTimeout(5,TimeUnit.SECONDS).writeTimeout(5,TimeUnit.SECONDS).build();
 					RequestBody body=new FormBody.Builder().add("mobile",MyFunction.jiami(mobile)).add("mima",MyFunction.jiami(mima)).add("mobileuuid",MyFunction.jiami(mobileuuid)).add("dofun",MyFunction.jiami("doadd")).add("yinghangka",yinghangka.getText().toString()).add("yinghangname",yinghangname.getText().toString()).build();	 
-					Request request=new Request.Builder().url("https://app.service.example/appservlet_war/servletpaycountadd").post(body).build(); 
+					Request request=new Request.Builder().url(ChangLiang.servweb + "servletpaycountadd").post(body).build(); 
 					okhttp.newCall(request).enqueue(new Callback(){
 							public void onFailure(Call call,IOException e){
 								System.out.println(e.toString());

@@ -35,6 +35,7 @@ import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Paged list screen: the first page comes from inigetpara, later pages are loaded from onScroll,
@@ -216,7 +217,7 @@ public class XiaoHuiData extends AppCompatActivity implements AbsListView.OnScro
                                 .add("lastid",""+lastid)
                                 .build();
                         Request request = new Request.Builder()
-                                .url("https://app.backend.example/appservlet_war/servletxiaohuidata")
+                                .url(ChangLiang.servweb + "servletxiaohuidata")
                                 .post(formBody)
                                 .build();
                         client.newCall(request).enqueue(new Callback() {
@@ -341,7 +342,7 @@ public class XiaoHuiData extends AppCompatActivity implements AbsListView.OnScro
                                 .add("lastid", "" + lastid)
                                 .build();
                         Request request = new Request.Builder()
-                                .url("https://app.backend.example/appservlet_war/servletxiaohuidata")
+                                .url(ChangLiang.servweb + "servletxiaohuidata")
                                 .post(formBody)
                                 .build();
                         client.newCall(request).enqueue(new Callback() {

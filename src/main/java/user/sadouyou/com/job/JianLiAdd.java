@@ -58,6 +58,7 @@ import user.sadouyou.com.classfunction.Utils;
 import user.sadouyou.com.cssini.TopTitle;
 import user.sadouyou.com.dian.GpsSet;
 import user.sadouyou.com.member.SetSex;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Form for publishing a new job-seeking resume (id 0) or editing an existing one (id from the
@@ -535,7 +536,7 @@ public class JianLiAdd extends AppCompatActivity {
                         ProgressMultipartRequestBody multipartBody=builder.build();
                         Request request=new Request.Builder()
                                 .post(multipartBody)
-                                .url("https://app.jobhub.example/appservlet_war/servletjobadd")
+                                .url(ChangLiang.servweb + "servletjobadd")
                                 .build();
                         client.newCall(request).enqueue(new okhttp3.Callback() {
                             @Override
@@ -757,7 +758,7 @@ public class JianLiAdd extends AppCompatActivity {
                         ProgressMultipartRequestBody multipartBody=builder.build();
                         Request request=new Request.Builder()
                                 .post(multipartBody)
-                                .url("https://app.jobhub.example/appservlet_war/servletjobadd")
+                                .url(ChangLiang.servweb + "servletjobadd")
                                 .build();
                         client.newCall(request).enqueue(new okhttp3.Callback() {
                             @Override
@@ -850,7 +851,7 @@ public class JianLiAdd extends AppCompatActivity {
                             .add("id",""+id)
                             .build();
                     Request request=new Request.Builder()
-                            .url("https://app.jobhub.example/appservlet_war/servletjobadd")
+                            .url(ChangLiang.servweb + "servletjobadd")
                             .post(formBody)
                             .build();
                     client.newCall(request).enqueue(new okhttp3.Callback() {
@@ -1023,7 +1024,7 @@ public class JianLiAdd extends AppCompatActivity {
                 Glide.with(context).load(uri).placeholder(R.drawable.image_error).error(R.drawable.image_error).into(imageView);
             }else{
                 // Server pictures are loaded by name under imagejob.
-                Glide.with(context).load("https://app.jobhub.example/appservlet_war/imagejob/" + arrpic.get(i)).placeholder(R.drawable.image_error).error(R.drawable.image_error).into(imageView);
+                Glide.with(context).load(ChangLiang.servweb + "imagejob/" + arrpic.get(i)).placeholder(R.drawable.image_error).error(R.drawable.image_error).into(imageView);
             }
 
             imageView.setOnClickListener(new View.OnClickListener() {
@@ -1251,7 +1252,7 @@ public class JianLiAdd extends AppCompatActivity {
                             .build();
                     // The type list is fetched with an empty POST.
                     Request request=new Request.Builder()
-                            .url("https://app.jobhub.example/appservlet_war/json/jobtype.json")
+                            .url(ChangLiang.servweb + "json/jobtype.json")
                             .post(formBody)
                             .build();
                     client.newCall(request).enqueue(new okhttp3.Callback() {
@@ -1344,7 +1345,7 @@ public class JianLiAdd extends AppCompatActivity {
                             .add("picname",picname)
                             .build();
                     Request request=new Request.Builder()
-                            .url("https://app.jobhub.example/appservlet_war/servletjobadd")
+                            .url(ChangLiang.servweb + "servletjobadd")
                             .post(formBody)
                             .build();
                     client.newCall(request).enqueue(new okhttp3.Callback() {
@@ -1467,7 +1468,7 @@ public class JianLiAdd extends AppCompatActivity {
                         ProgressMultipartRequestBody multipartBody=builder.build();
                         Request request=new Request.Builder()
                                 .post(multipartBody)
-                                .url("https://app.jobhub.example/appservlet_war/servletjobadd")
+                                .url(ChangLiang.servweb + "servletjobadd")
                                 .build();
                         client.newCall(request).enqueue(new okhttp3.Callback() {
                             @Override
@@ -1582,7 +1583,7 @@ public class JianLiAdd extends AppCompatActivity {
                             .add("picname",picname)
                             .build();
                     Request request=new Request.Builder()
-                            .url("https://app.jobhub.example/appservlet_war/servletjobadd")
+                            .url(ChangLiang.servweb + "servletjobadd")
                             .post(formBody)
                             .build();
                     client.newCall(request).enqueue(new okhttp3.Callback() {

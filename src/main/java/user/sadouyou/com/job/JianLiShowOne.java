@@ -226,7 +226,7 @@ public class JianLiShowOne extends AppCompatActivity {
             @Override
             public void run() {
                 try {
-                    String api="https://app.jobsite.example/appservlet_war/servletjobjianlishowone";
+                    String api=ChangLiang.servweb + "servletjobjianlishowone";
                     OkHttpClient client = null;
                     client = new OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS).readTimeout(5, TimeUnit.SECONDS).writeTimeout(5, TimeUnit.SECONDS).build();
                     FormBody body = new FormBody.Builder().add("id",""+id_2).add("viewfrom",""+viewfrom).build();
@@ -289,7 +289,7 @@ public class JianLiShowOne extends AppCompatActivity {
                                         RequestOptions options = new RequestOptions().placeholder(R.drawable.image_touxiang);
                                         RequestOptions centerCrop = RequestOptions.circleCropTransform();
                                         if (MyFunction.getfirstpic(MyFunction.jsontostring(jsonmap.get("pic1"))).length()>0){
-                                            String imgpath= "https://app.jobsite.example/appservlet_war/imagejob/"+MyFunction.getfirstpic(MyFunction.jsontostring(jsonmap.get("pic1")));
+                                            String imgpath= ChangLiang.servweb + "imagejob/"+MyFunction.getfirstpic(MyFunction.jsontostring(jsonmap.get("pic1")));
                                             Glide.with(context).load(imgpath).placeholder(R.drawable.image_error).error(R.drawable.image_error).apply(centerCrop).into(piclist);
                                         }else{
                                             if (MyFunction.jsontostring(jsonmap.get("sex")).equals("男")){
@@ -368,7 +368,7 @@ public class JianLiShowOne extends AppCompatActivity {
             RequestOptions imgptions = new RequestOptions();
             int cornerRadius = Utils.dip2px(context, 2);
             imgptions = RequestOptions.bitmapTransform(new RoundedCorners(cornerRadius));
-            Glide.with(context).load("https://app.jobsite.example/appservlet_war/imagejob/"+arrstrpic[i]).placeholder(R.drawable.image_error).error(R.drawable.image_error).apply(imgptions).into(img);
+            Glide.with(context).load(ChangLiang.servweb + "imagejob/"+arrstrpic[i]).placeholder(R.drawable.image_error).error(R.drawable.image_error).apply(imgptions).into(img);
         }
     };
 

@@ -283,7 +283,7 @@ public class JianLiShowType extends AppCompatActivity {
                                 .build();
 
                         Request request = new Request.Builder()
-                                .url("https://app.jobhub.example/appservlet_war/servletjobshowtype")
+                                .url(ChangLiang.servweb + "servletjobshowtype")
                                 .post(requestBody)
                                 .build();
                         Call call = okHttpClient.newCall(request);
@@ -428,7 +428,7 @@ public class JianLiShowType extends AppCompatActivity {
                                 .build();
 
                         Request request = new Request.Builder()
-                                .url("https://app.jobhub.example/appservlet_war/servletjobshowtype")
+                                .url(ChangLiang.servweb + "servletjobshowtype")
                                 .post(requestBody)
                                 .build();
                         Call call = okHttpClient.newCall(request);
@@ -534,7 +534,7 @@ public class JianLiShowType extends AppCompatActivity {
                             .build();
 
                     Request request = new Request.Builder()
-                            .url("https://app.jobhub.example/appservlet_war/json/jobtype.json")
+                            .url(ChangLiang.servweb + "json/jobtype.json")
                             .post(requestBody)
                             .build();
                     Call call = okHttpClient.newCall(request);

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.classfunction.MyMap;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 //线性排列样式适配器
 public class JianLiShowTypeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -82,7 +83,7 @@ public class JianLiShowTypeRecyclerAdapter extends RecyclerView.Adapter<Recycler
         RequestOptions options = new RequestOptions().placeholder(R.drawable.image_touxiang);
         RequestOptions options1 = RequestOptions.circleCropTransform();
         if (MyFunction.getfirstpic(MyFunction.jsontostring(mapalist.get("pic1"))).length() > 0) {
-            String imgurl = "https://app.jobsite.example/appservlet_war/imagejob/" + MyFunction.getfirstpic(MyFunction.jsontostring(mapalist.get("pic1")));
+            String imgurl = ChangLiang.servweb + "imagejob/" + MyFunction.getfirstpic(MyFunction.jsontostring(mapalist.get("pic1")));
             Glide.with(context).load(imgurl).placeholder(R.drawable.image_error).error(R.drawable.image_error).apply(options1).into(itemholder.piclist);
         } else {
             if (MyFunction.jsontostring(mapalist.get("sex")).equals("男")) {

@@ -67,6 +67,7 @@ import user.sadouyou.com.classfunction.ProgressMultipartRequestBody;
 import user.sadouyou.com.classfunction.Type;
 import user.sadouyou.com.cssini.TopTitle;
 import user.sadouyou.com.dian.GpsSet;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Screen for publishing a new job posting (id_2 == 0) or editing an existing one (id_2 > 0). In
@@ -461,7 +462,7 @@ public class JobAdd extends AppCompatActivity {
                     try {
                         //创建一个请求对象
                         ProgressMultipartRequestBody requestBody = builder.build();
-                        Request request = new Request.Builder().post(requestBody).url("https://app.recruit.example/appservlet_war/servletjobadd").build();
+                        Request request = new Request.Builder().post(requestBody).url(ChangLiang.servweb + "servletjobadd").build();
 
                         //发送请求获取响应
                         Call call =okHttpClient.newCall(request);
@@ -683,7 +684,7 @@ public class JobAdd extends AppCompatActivity {
                     try {
                         //创建一个请求对象
                         ProgressMultipartRequestBody requestBody = builder.build();
-                        Request request = new Request.Builder().post(requestBody).url("https://app.recruit.example/appservlet_war/servletjobadd").build();
+                        Request request = new Request.Builder().post(requestBody).url(ChangLiang.servweb + "servletjobadd").build();
 
                         //发送请求获取响应
                         Call call =okHttpClient.newCall(request);
@@ -767,7 +768,7 @@ public class JobAdd extends AppCompatActivity {
                             .add("id",""+id_2)
                             .build();
 
-                    Request request = new Request.Builder().url("https://app.recruit.example/appservlet_war/servletjobadd").post(formBody).build();
+                    Request request = new Request.Builder().url(ChangLiang.servweb + "servletjobadd").post(formBody).build();
 
                     Call call = okHttpClient.newCall(request);
 
@@ -937,7 +938,7 @@ public class JobAdd extends AppCompatActivity {
                 Uri uri = Uri.fromFile(new File(arrpic.get(i)));
                 Glide.with(context).load(uri).placeholder(R.drawable.image_error).error(R.drawable.image_error).into(image);
             }else{
-                Glide.with(context).load("https://app.recruit.example/appservlet_war/imagejob/"+arrpic.get(i)).placeholder(R.drawable.image_error).error(R.drawable.image_error).into(image);
+                Glide.with(context).load(ChangLiang.servweb + "imagejob/"+arrpic.get(i)).placeholder(R.drawable.image_error).error(R.drawable.image_error).into(image);
             }
 
             image.setOnClickListener(new View.OnClickListener() {
@@ -1180,7 +1181,7 @@ public class JobAdd extends AppCompatActivity {
                     FormBody formBody = new FormBody.Builder()
                             .build();
 
-                    Request request = new Request.Builder().url("https://app.recruit.example/appservlet_war/json/jobtype.json").post(formBody).build();
+                    Request request = new Request.Builder().url(ChangLiang.servweb + "json/jobtype.json").post(formBody).build();
 
                     Call call = okHttpClient.newCall(request);
 
@@ -1272,7 +1273,7 @@ public class JobAdd extends AppCompatActivity {
                             .add("picname",picname)
                             .build();
 
-                    Request request = new Request.Builder().url("https://app.recruit.example/appservlet_war/servletjobadd").post(formBody).build();
+                    Request request = new Request.Builder().url(ChangLiang.servweb + "servletjobadd").post(formBody).build();
 
                     Call call = okHttpClient.newCall(request);
 
@@ -1394,7 +1395,7 @@ public class JobAdd extends AppCompatActivity {
                     try {
                         //创建一个请求对象
                         ProgressMultipartRequestBody requestBody = builder.build();
-                        Request request = new Request.Builder().post(requestBody).url("https://app.recruit.example/appservlet_war/servletjobadd").build();
+                        Request request = new Request.Builder().post(requestBody).url(ChangLiang.servweb + "servletjobadd").build();
 
                         //发送请求获取响应
                         Call call =okHttpClient.newCall(request);
@@ -1502,7 +1503,7 @@ public class JobAdd extends AppCompatActivity {
                             .add("picname",picname)
                             .build();
 
-                    Request request = new Request.Builder().url("https://app.recruit.example/appservlet_war/servletjobadd").post(formBody).build();
+                    Request request = new Request.Builder().url(ChangLiang.servweb + "servletjobadd").post(formBody).build();
 
                     Call call = okHttpClient.newCall(request);
 

@@ -33,6 +33,7 @@ import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
 import user.sadouyou.com.member.Renzhen;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 public class JobJianLi extends AppCompatActivity {
     private Context context;
@@ -133,7 +134,7 @@ public class JobJianLi extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String urlstr = "https://app.jobsite.example/appservlet_war/servletjobmain";
+                String urlstr = ChangLiang.servweb + "servletjobmain";
                 try {
                     OkHttpClient client = new OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS).readTimeout(5, TimeUnit.SECONDS).writeTimeout(5, TimeUnit.SECONDS).build();
                     RequestBody requestBody = new FormBody.Builder().add("mobile", mobile).add("mima", mima).add("mobileuuid", mobileuuid).add("dofun", "getpara").build();

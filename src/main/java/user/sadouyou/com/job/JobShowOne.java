@@ -239,7 +239,7 @@ public class JobShowOne extends AppCompatActivity {
                             .add("viewfrom", "" + viewfrom)
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://api.jobsite.example/appservlet_war/servletjobjianlishowone")
+                            .url(ChangLiang.servweb + "servletjobjianlishowone")
                             .post(formbody)
                             .build();
                     client.newCall(request).enqueue(new Callback() {
@@ -316,7 +316,7 @@ public class JobShowOne extends AppCompatActivity {
                                             RequestOptions options=new RequestOptions().placeholder(R.drawable.image_touxiang);
                                             RequestOptions optionstupian= RequestOptions.circleCropTransform();
                                             if(MyFunction.getfirstpic(MyFunction.jsontostring(jsonmap.get("pic1"))).length()>0){
-                                                String picurl="https://api.jobsite.example/appservlet_war/imagejob/"+MyFunction.getfirstpic(MyFunction.jsontostring(jsonmap.get("pic1")));
+                                                String picurl=ChangLiang.servweb + "imagejob/"+MyFunction.getfirstpic(MyFunction.jsontostring(jsonmap.get("pic1")));
                                                 Glide.with(context).load(picurl).placeholder(R.drawable.image_error).error(R.drawable.image_error).apply(optionstupian).into(piclist);
                                             }else{
                                                 if(MyFunction.jsontostring(jsonmap.get("sex")).equals("男")){
@@ -400,7 +400,7 @@ public class JobShowOne extends AppCompatActivity {
 
                 RequestOptions options=new RequestOptions();//图片圆角
                 options = RequestOptions.bitmapTransform(new RoundedCorners(Utils.dip2px(context,2)));
-                String tusurl="https://api.jobsite.example/appservlet_war/imagejob/"+picarray[i];
+                String tusurl=ChangLiang.servweb + "imagejob/"+picarray[i];
                 Glide.with(context).load(tusurl).placeholder(R.drawable.image_error).error(R.drawable.image_error).apply(options).into(piclist);
             }
         }

@@ -243,7 +243,7 @@ public class JobShowType extends AppCompatActivity {
                                 .build();
                         // 构建请求
                         Request request = new Request.Builder()
-                                .url("https://app.jobboard.example/appservlet_war/servletjobshowtype")
+                                .url(ChangLiang.servweb + "servletjobshowtype")
                                 .post(requestBody)
                                 .build();
                         // 发起请求
@@ -361,7 +361,7 @@ public class JobShowType extends AppCompatActivity {
                                 .build();
                         // 构建请求
                         Request request = new Request.Builder()
-                                .url("https://app.jobboard.example/appservlet_war/servletjobshowtype")
+                                .url(ChangLiang.servweb + "servletjobshowtype")
                                 .post(requestBody)
                                 .build();
                         // 发起请求
@@ -462,7 +462,7 @@ public class JobShowType extends AppCompatActivity {
                             .build();
                     // 构建请求
                     Request request = new Request.Builder()
-                            .url("https://app.jobboard.example/appservlet_war/json/jobtype.json")
+                            .url(ChangLiang.servweb + "json/jobtype.json")
                             .post(requestBody)
                             .build();
                     // 发起请求

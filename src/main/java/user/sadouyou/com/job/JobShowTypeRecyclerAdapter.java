@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.classfunction.MyMap;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Binds each job record (a Gson map) to one jobshowtypelist row; a tap on the row's detail area
@@ -98,7 +99,7 @@ public class JobShowTypeRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
             hd.juli.setText("距离" + MyMap.showjuli(lat, lon, MyFunction.jsontodouble(hm.get("lat")), MyFunction.jsontodouble(hm.get("lon"))));
         }
         // Only the first picture from the pic1 field goes into the image URL.
-        final String strpicurl="https://app.jobsite.example/appservlet_war/imagejob/"+MyFunction.getfirstpic(MyFunction.jsontostring(hm.get("pic1")));
+        final String strpicurl=ChangLiang.servweb + "imagejob/"+MyFunction.getfirstpic(MyFunction.jsontostring(hm.get("pic1")));
         RequestOptions requestOptions=new RequestOptions().placeholder(R.drawable.image_touxiang);
         // This reassignment replaces the options built on the previous line, so the touxiang
         // placeholder is dropped; the image_error placeholder set below is the one used.

@@ -36,6 +36,7 @@ import user.sadouyou.com.classfunction.Type;
 import user.sadouyou.com.cssini.TopTitle;
 import user.sadouyou.com.type.TypeOneBaseAdapter;
 import user.sadouyou.com.type.TypeTwoBaseAdapter;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Two-level industry picker: the top list picks type1, the second list picks type2 under it, and
@@ -113,7 +114,7 @@ public class JobType extends AppCompatActivity {
                             .readTimeout(5, TimeUnit.SECONDS).writeTimeout(5, TimeUnit.SECONDS).build();
                     RequestBody formBody = new FormBody.Builder().build();
                     Request request = new Request.Builder()
-                            .url("https://app.jobsite.example/appservlet_war/json/jobtype.json")
+                            .url(ChangLiang.servweb + "json/jobtype.json")
                             .post(formBody)
                             .build();
                     Call call = client.newCall(request);

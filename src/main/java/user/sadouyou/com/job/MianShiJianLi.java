@@ -38,6 +38,7 @@ import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Lists the signed-in member's job-application records in pages. The list is either received
@@ -238,7 +239,7 @@ public class MianShiJianLi extends AppCompatActivity {
                             .add("lastid",""+lastid)
                             .add("sign",""+sign)
                             .build();
-                    Request request =  new Request.Builder().url("https://app.example/appservlet_war/servletjobdo").post(formBody).build();
+                    Request request =  new Request.Builder().url(ChangLiang.servweb + "servletjobdo").post(formBody).build();
                     Call call =  client.newCall(request);
                     call.enqueue( new Callback() {
                         @Override
@@ -343,7 +344,7 @@ public class MianShiJianLi extends AppCompatActivity {
                             .add("lastid",""+lastid)
                             .add("sign",""+sign)
                             .build();
-                    Request request =  new Request.Builder().url("https://app.example/appservlet_war/servletjobdo").post(formBody).build();
+                    Request request =  new Request.Builder().url(ChangLiang.servweb + "servletjobdo").post(formBody).build();
                     Call call =  client.newCall(request);
                     call.enqueue( new Callback() {
                         @Override
@@ -439,7 +440,7 @@ public class MianShiJianLi extends AppCompatActivity {
                             .add("mobile",mobile).add("mima",mima).add("mobileuuid",mobileuuid)
                             .add("dofun",MyFunction.jiami(dofun)).add("id",""+id)
                             .build();
-                    Request request =  new Request.Builder().url("https://app.example/appservlet_war/servletjobdo").post(formBody).build();
+                    Request request =  new Request.Builder().url(ChangLiang.servweb + "servletjobdo").post(formBody).build();
                     Call call =  client.newCall(request);
                     call.enqueue( new Callback() {
                         @Override

@@ -231,7 +231,7 @@ public class MyJianLi extends AppCompatActivity {
                             .add("showsign", "" + showsign)
                             .add("lastid", "" + lastid)
                             .build();
-                    client.newCall(new Request.Builder().url("https://app.service.example/appservlet_war/servletmyjob").post(formBody).build())
+                    client.newCall(new Request.Builder().url(ChangLiang.servweb + "servletmyjob").post(formBody).build())
                             .enqueue(new Callback() {
                                 @Override
                                 public void onFailure(@NonNull Call call, IOException e) {
@@ -337,7 +337,7 @@ public class MyJianLi extends AppCompatActivity {
                             .add("lastid", "" + lastid)
                             .add("showsign", "" + showsign)
                             .build();
-                    client.newCall(new Request.Builder().url("https://app.service.example/appservlet_war/servletmyjob").post(formBody).build())
+                    client.newCall(new Request.Builder().url(ChangLiang.servweb + "servletmyjob").post(formBody).build())
                             .enqueue(new Callback() {
                                 @Override
                                 public void onFailure(@NonNull Call call, IOException e) {
@@ -516,7 +516,7 @@ public class MyJianLi extends AppCompatActivity {
                             .add("id", ""+id)
                             .add("sign", "2")
                             .build();
-                    client.newCall(new Request.Builder().url("https://app.service.example/appservlet_war/servletmyjob").post(formBody).build())
+                    client.newCall(new Request.Builder().url(ChangLiang.servweb + "servletmyjob").post(formBody).build())
                             .enqueue(new Callback() {
                                 @Override
                                 public void onFailure(@NonNull Call call, IOException e) {

@@ -35,6 +35,7 @@ import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Screen for picking which resume to submit to a job. The job id comes from the intent extra "id".
@@ -149,7 +150,7 @@ public class MyJianLiSelect extends AppCompatActivity {
                             .add("lastid",""+lastid)
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.example/appservlet_war/servletmyjob")
+                            .url(ChangLiang.servweb + "servletmyjob")
                             .post(formBody)
                             .build();
                     okhttp3.Call call = client02.newCall(request);
@@ -262,7 +263,7 @@ public class MyJianLiSelect extends AppCompatActivity {
                             .add("showsign","2")
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.example/appservlet_war/servletmyjob")
+                            .url(ChangLiang.servweb + "servletmyjob")
                             .post(formBody)
                             .build();
                     okhttp3.Call call = client02.newCall(request);
@@ -376,7 +377,7 @@ public class MyJianLiSelect extends AppCompatActivity {
                             .add("jianliid",""+id)
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.example/appservlet_war/servletjobdo")
+                            .url(ChangLiang.servweb + "servletjobdo")
                             .post(formBody)
                             .build();
                     okhttp3.Call call = client02.newCall(request);

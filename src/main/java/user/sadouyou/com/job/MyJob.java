@@ -305,7 +305,7 @@ public class MyJob extends AppCompatActivity {
                             .add("lastid",""+lastid)
                             .build();//创建请求体
                     Request request=new Request.Builder()
-                            .url("https://app.jobboard.example/appservlet_war/servletmyjob")
+                            .url(ChangLiang.servweb + "servletmyjob")
                             .post(body)
                             .build();
                     okHttpClient.newCall(request).enqueue(new Callback() {
@@ -402,7 +402,7 @@ public class MyJob extends AppCompatActivity {
                             .add("showsign",""+showsign)
                             .build();//创建请求体
                     Request request=new Request.Builder()
-                            .url("https://app.jobboard.example/appservlet_war/servletmyjob")
+                            .url(ChangLiang.servweb + "servletmyjob")
                             .post(body)
                             .build();
                     okHttpClient.newCall(request).enqueue(new Callback() {
@@ -487,7 +487,7 @@ public class MyJob extends AppCompatActivity {
                             .add("sign","1")
                             .build();
                     Request request=new Request.Builder()
-                            .url("https://app.jobboard.example/appservlet_war/servletmyjob")
+                            .url(ChangLiang.servweb + "servletmyjob")
                             .post(formBody)
                             .build();
                     okHttpClient.newCall(request).enqueue(new Callback() {

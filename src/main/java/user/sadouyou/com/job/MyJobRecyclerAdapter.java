@@ -35,6 +35,7 @@ import static user.sadouyou.com.classfunction.MyFunction.jsontoint;
 import static user.sadouyou.com.classfunction.MyFunction.jsontolong;
 import static user.sadouyou.com.classfunction.MyFunction.jsontostring;
 import static user.sadouyou.com.classfunction.MyFunction.xiaoshu;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 public class MyJobRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 private  Context  context;
@@ -87,7 +88,7 @@ public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     // An empty first picture name falls back to an avatar. Only the exact value "男" picks the
     // first one; any other value, including missing, picks the second.
     if(firstimgname.length()>0){
-        String firstimgurl="https://images.example/appservlet_war/imagejob/"+firstimgname;
+        String firstimgurl=ChangLiang.servweb + "imagejob/"+firstimgname;
         RequestBuilder<Drawable> mbuilder4= Glide.with(context).load(firstimgurl).placeholder(R.drawable.image_error).error(R.drawable.image_error);
         mbuilder4.into(itemHolder.pic);
     }else{

@@ -41,6 +41,7 @@ import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 public class MyJobSelect extends AppCompatActivity {
     private Context context;
@@ -155,7 +156,7 @@ public class MyJobSelect extends AppCompatActivity {
 
                             OkHttpClient client = new OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS).readTimeout(5, TimeUnit.SECONDS).writeTimeout(5, TimeUnit.SECONDS).build();
                             RequestBody body = new FormBody.Builder().add("mobile", MyFunction.jiami(mobile)).add("mima", MyFunction.jiami(mima)).add("mobileuuid", MyFunction.jiami(mobileuuid)).add("dofun", MyFunction.jiami("getpara")).add("sign","1").add("showsign",""+showsign).add("lastid", "" + lastid).build();
-                            String httpurl = "https://app.recruit.example/appservlet_war/servletmyjob";
+                            String httpurl = ChangLiang.servweb + "servletmyjob";
                             Request request = new Request.Builder().url(httpurl).post(body).build();
                             client.newCall(request).enqueue(new Callback() {
                                 @Override
@@ -236,7 +237,7 @@ public class MyJobSelect extends AppCompatActivity {
                         try {
                             OkHttpClient client = new OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS).readTimeout(5, TimeUnit.SECONDS).writeTimeout(5, TimeUnit.SECONDS).build();
                             RequestBody body = new FormBody.Builder().add("mobile", mobile).add("mima", mima).add("mobileuuid", mobileuuid).add("dofun","getpara").add("sign", "1").add("lastid", "" + lastid).add("showsign", "1").build();
-                            String httpurl = "https://app.recruit.example/appservlet_war/servletmyjob";
+                            String httpurl = ChangLiang.servweb + "servletmyjob";
                             Request request = new Request.Builder().url(httpurl).post(body).build();
                             client.newCall(request).enqueue(new Callback() {
                                 @Override
@@ -328,7 +329,7 @@ public class MyJobSelect extends AppCompatActivity {
                 try {
                     OkHttpClient client = new OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS).readTimeout(5, TimeUnit.SECONDS).writeTimeout(5, TimeUnit.SECONDS).build();
                     RequestBody body = new FormBody.Builder().add("mobile", mobile).add("mima", mima).add("mobileuuid", mobileuuid).add("dofun", "yaoyuemianshi").add("jianliid", "" + id_2).add("jobid", "" + id).build();
-                    String httpurl = "https://app.recruit.example/appservlet_war/servletjobdo";
+                    String httpurl = ChangLiang.servweb + "servletjobdo";
                     Request request = new Request.Builder().url(httpurl).post(body).build();
                     client.newCall(request).enqueue(new Callback() {
                         @Override

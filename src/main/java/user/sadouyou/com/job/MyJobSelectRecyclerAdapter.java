@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 public class MyJobSelectRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
@@ -89,7 +90,7 @@ public class MyJobSelectRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
         String firstpic = MyFunction.getfirstpic(picall);
         if (firstpic.length() > 0) {
             itemHolder.pic.setVisibility(View.VISIBLE);
-            String httpurl = "https://app.recruit.example/appservlet_war/imagejob/" + firstpic;
+            String httpurl = ChangLiang.servweb + "imagejob/" + firstpic;
             Glide.with(context).load(httpurl).placeholder(R.drawable.image_error).error(R.drawable.image_error).into(itemHolder.pic);
         } else {
             itemHolder.pic.setVisibility(View.GONE);

@@ -39,6 +39,7 @@ import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Screen listing job entries for the member, showing one of two lists chosen by the "sign" extra
@@ -257,7 +258,7 @@ public class YingPinJob extends AppCompatActivity {
                             .build();
 
                     Request request = new Request.Builder()
-                            .url("https://app.jobsite.example/appservlet_war/servletjobdo")
+                            .url(ChangLiang.servweb + "servletjobdo")
                             .post(body)
                             .build();
 
@@ -366,7 +367,7 @@ public class YingPinJob extends AppCompatActivity {
                             .build();
 
                     Request request = new Request.Builder()
-                            .url("https://app.jobsite.example/appservlet_war/servletjobdo")
+                            .url(ChangLiang.servweb + "servletjobdo")
                             .post(body)
                             .build();
 
@@ -469,7 +470,7 @@ public class YingPinJob extends AppCompatActivity {
                             .build();
 
                     Request request = new Request.Builder()
-                            .url("https://app.jobsite.example/appservlet_war/servletjobdo")
+                            .url(ChangLiang.servweb + "servletjobdo")
                             .post(body)
                             .build();
                     client.newCall(request).enqueue(new Callback() {

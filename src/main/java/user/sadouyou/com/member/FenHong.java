@@ -35,6 +35,7 @@ import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Screen that shows the daily reward breakdown and lets the member claim it. Nothing loads until
@@ -158,7 +159,7 @@ public class FenHong extends AppCompatActivity {
 							.build();
 
 					Request request = new Request.Builder()
-							.url("https://app.example/appservlet_war/servletfenhong")
+							.url(ChangLiang.servweb + "servletfenhong")
 							.post(body)
 							.build();
 					httpclient.newCall(request).enqueue(new Callback() {
@@ -287,7 +288,7 @@ public class FenHong extends AppCompatActivity {
 							.build();
 
 					Request request = new Request.Builder()
-							.url("https://app.example/appservlet_war/servletfenhong")
+							.url(ChangLiang.servweb + "servletfenhong")
 							.post(body)
 							.build();
 					httpclient.newCall(request).enqueue(new Callback() {

@@ -33,6 +33,7 @@ import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 public class Loginsfz extends AppCompatActivity {
     private Activity activity;
@@ -143,7 +144,7 @@ public class Loginsfz extends AppCompatActivity {
                             .add("loginsign","ren")
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.loginservice.example/appservlet_war/servletlogin")
+                            .url(ChangLiang.servweb + "servletlogin")
                             .post(requestBody)
                             .build();
                     //新建一个call对象，并将上面得到的请求信息设置进入，得到一个call对象

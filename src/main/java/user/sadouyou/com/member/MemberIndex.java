@@ -94,6 +94,7 @@ import user.sadouyou.com.xiangqin.MyXiangQin;
 import user.sadouyou.com.xiangqin.XiangQinAdd;
 import user.sadouyou.com.xiangqin.XiangQinShouChang;
 import user.sadouyou.com.xiangqin.XiangQinShowOne;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Member home screen. It shows the account summary, routes each menu tile to its screen and serves
@@ -385,7 +386,7 @@ public class MemberIndex extends AppCompatActivity
                         RequestOptions requestOptions2 = RequestOptions.circleCropTransform();
                         Glide.with(context)
                                 .asBitmap()
-                                .load("https://app.memberhub.example/appservlet_war/imagetouxiang/" + xxbundle.getString("touxiang"))
+                                .load(ChangLiang.servweb + "imagetouxiang/" + xxbundle.getString("touxiang"))
                                 .placeholder(R.drawable.image_touxiang)
                                 .error(R.drawable.image_touxiang)
                                 .apply(requestOptions2)
@@ -901,7 +902,7 @@ public class MemberIndex extends AppCompatActivity
                             .add("dofun", MyFunction.jiami("getpara"))
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.memberhub.example/appservlet_war/servletmemberindex")
+                            .url(ChangLiang.servweb + "servletmemberindex")
                             .post(formBody)
                             .build();
                     okhttp3.Call call = mOkHttpClient.newCall(request);
@@ -953,7 +954,7 @@ public class MemberIndex extends AppCompatActivity
                                             RequestOptions requestOptions2 = RequestOptions.circleCropTransform();
                                             Glide.with(context)
                                                     .asBitmap()
-                                                    .load("https://app.memberhub.example/appservlet_war/imagetouxiang/" + MyFunction.jsontostring(jsonmap.get("touxiang")))
+                                                    .load(ChangLiang.servweb + "imagetouxiang/" + MyFunction.jsontostring(jsonmap.get("touxiang")))
                                                     .placeholder(R.drawable.image_touxiang)
                                                     .error(R.drawable.image_touxiang)
                                                     .apply(requestOptions2)
@@ -1070,7 +1071,7 @@ public class MemberIndex extends AppCompatActivity
                             .add("pintai", ydznum)
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.memberhub.example/appservlet_war/servletguanggao")
+                            .url(ChangLiang.servweb + "servletguanggao")
                             .post(formBody)
                             .build();
 
@@ -1143,7 +1144,7 @@ public class MemberIndex extends AppCompatActivity
                             .add("dofun", MyFunction.jiami("getgg"))
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.memberhub.example/appservlet_war/servletguanggao")
+                            .url(ChangLiang.servweb + "servletguanggao")
                             .post(formBody)
                             .build();
                     okhttp3.Call call = mOkHttpClient.newCall(request);
@@ -1275,7 +1276,7 @@ public class MemberIndex extends AppCompatActivity
                     RequestBody formBody = new FormBody.Builder()
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.memberhub.example/appservlet_war/json/guanggao.json")
+                            .url(ChangLiang.servweb + "json/guanggao.json")
                             .post(formBody)
                             .build();
                     okhttp3.Call call = mOkHttpClient.newCall(request);

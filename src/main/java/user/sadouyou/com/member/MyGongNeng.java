@@ -31,6 +31,7 @@ import user.sadouyou.com.about.AboutDaren;
 import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 public class MyGongNeng extends AppCompatActivity {
     private LinearLayout bg,scroll,mygwz,mytgz,tuijianma,myydz,darenchesi,mytuiguang;
@@ -137,7 +138,7 @@ public class MyGongNeng extends AppCompatActivity {
                             .build();
                     //创建Request
                     Request request =new okhttp3.Request.Builder()
-                            .url("https://app.shopservice.example/appservlet_war/servletmygongneng")
+                            .url(ChangLiang.servweb + "servletmygongneng")
                             .post(fb)
                             .build();
                     //创建Call

@@ -40,6 +40,7 @@ import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Paged list of the member's records for one of four tabs. The tab in showsign is fixed for the
@@ -223,7 +224,7 @@ public class MyGouwuzhi extends AppCompatActivity implements AbsListView.OnScrol
                                 .add("lastid",""+lastid)
                                 .build();// 建立请求表单，添加上传服务器的参数
                         Request request = new Request.Builder()
-                                .url("https://app.shop.example/appservlet_war/servletmygouwuzhi")
+                                .url(ChangLiang.servweb + "servletmygouwuzhi")
                                 .post(body)
                                 .build();// 发起请求
                         okhttp.newCall(request).enqueue(new Callback() {
@@ -335,7 +336,7 @@ public class MyGouwuzhi extends AppCompatActivity implements AbsListView.OnScrol
                             .add("lastid",""+lastid)
                             .build();// 建立请求表单，添加上传服务器的参数
                     Request request = new Request.Builder()
-                            .url("https://app.shop.example/appservlet_war/servletmygouwuzhi")
+                            .url(ChangLiang.servweb + "servletmygouwuzhi")
                             .post(body)
                             .build();// 发起请求
                     okhttp.newCall(request).enqueue(new Callback() {

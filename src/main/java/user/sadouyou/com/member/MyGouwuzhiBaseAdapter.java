@@ -20,6 +20,7 @@ import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.dian.DianShow;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Binds purchase records with their rebate rate, status and reward for one list; the list is not
@@ -104,7 +105,7 @@ public class MyGouwuzhiBaseAdapter extends BaseAdapter{
                     if (MyFunction.jsontostring(data.get("pic")).length()>0){
                         Intent intent = new Intent(mContext,Pictureshow.class);
                         Bundle bundle = new Bundle();
-                        bundle.putString("url","https://app.example/appservlet_war/imagepay/"+MyFunction.jsontostring(data.get("pic")));
+                        bundle.putString("url",ChangLiang.servweb + "imagepay/"+MyFunction.jsontostring(data.get("pic")));
                         bundle.putString("sign","one");//为图片用
                         intent.putExtras(bundle);
                         mContext.startActivity(intent);
@@ -119,7 +120,7 @@ public class MyGouwuzhiBaseAdapter extends BaseAdapter{
                     if (MyFunction.jsontostring(data.get("pic")).length()>0){
                         Intent intent = new Intent(mContext,Pictureshow.class);
                         Bundle bundle = new Bundle();
-                        bundle.putString("url","https://app.example/appservlet_war/imagepay/"+MyFunction.jsontostring(data.get("pic")));
+                        bundle.putString("url",ChangLiang.servweb + "imagepay/"+MyFunction.jsontostring(data.get("pic")));
                         bundle.putString("sign","one");//为图片用
                         intent.putExtras(bundle);
                         mContext.startActivity(intent);

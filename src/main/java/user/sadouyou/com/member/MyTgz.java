@@ -37,6 +37,7 @@ import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Lists the member's records with pull-to-refresh and paging by lastid; data is fetched only after
@@ -217,7 +218,7 @@ public class MyTgz extends AppCompatActivity implements AbsListView.OnScrollList
                                         .build();
 
                                 Request request2 = new Request.Builder()
-                                        .url("https://app.example/appservlet_war/servletmytgz")   //设置请求地址
+                                        .url(ChangLiang.servweb + "servletmytgz")   //设置请求地址
                                         .post(formBody)
                                         .build();
 
@@ -376,7 +377,7 @@ public class MyTgz extends AppCompatActivity implements AbsListView.OnScrollList
                                 .build();
 
                         Request request2 = new Request.Builder()
-                                .url("https://app.example/appservlet_war/servletmytgz")   //设置请求地址
+                                .url(ChangLiang.servweb + "servletmytgz")   //设置请求地址
                                 .post(formBody)
                                 .build();
 

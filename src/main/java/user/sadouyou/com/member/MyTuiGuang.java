@@ -38,6 +38,7 @@ import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 //我的推广员列表
 public class MyTuiGuang extends AppCompatActivity implements AbsListView.OnScrollListener {
@@ -204,7 +205,7 @@ public class MyTuiGuang extends AppCompatActivity implements AbsListView.OnScrol
 								.add("lastid", "" + lastid)
 								.build();
 							Request request = new Request.Builder()//新建请求
-								.url("https://app.tuiguang.example/appservlet_war/servletmytuiguang")
+								.url(ChangLiang.servweb + "servletmytuiguang")
 								.post(formBody)
 								.build();
 							Call call = okHttpClient.newCall(request);
@@ -352,7 +353,7 @@ public class MyTuiGuang extends AppCompatActivity implements AbsListView.OnScrol
 								.add("lastid", "" + lastid)
 								.build();
 							Request request = new Request.Builder()//新建请求
-								.url("https://app.tuiguang.example/appservlet_war/servletmytuiguang")
+								.url(ChangLiang.servweb + "servletmytuiguang")
 								.post(formBody)
 								.build();
 							Call call = okHttpClient.newCall(request);

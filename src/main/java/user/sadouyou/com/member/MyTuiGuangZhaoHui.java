@@ -34,6 +34,7 @@ import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 public class MyTuiGuangZhaoHui extends AppCompatActivity {
     private Context context;
@@ -121,7 +122,7 @@ public class MyTuiGuangZhaoHui extends AppCompatActivity {
                             .add("fsphone", fsphone.getText().toString())
                             .build();
                     final Request request = new Request.Builder()
-                            .url("https://app.example/appservlet_war/servletmytuiguangzhaohui")
+                            .url(ChangLiang.servweb + "servletmytuiguangzhaohui")
                             .post(formBody)
                             .build();
                     client.newCall(request).enqueue(new Callback() {

@@ -40,6 +40,7 @@ import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 public class MyYdz extends AppCompatActivity implements AbsListView.OnScrollListener {
     private Context context;
@@ -159,7 +160,7 @@ public class MyYdz extends AppCompatActivity implements AbsListView.OnScrollList
                                 .add("lastid", "" + lastid)
                                 .build();
                         final Request request = new Request.Builder()
-                                .url("https://app.example/appservlet_war/servletmyydz")
+                                .url(ChangLiang.servweb + "servletmyydz")
                                 .post(formBody)
                                 .build();
                         client.newCall(request).enqueue(new Callback() {
@@ -289,7 +290,7 @@ public class MyYdz extends AppCompatActivity implements AbsListView.OnScrollList
                                 .add("lastid", "" + lastid)
                                 .build();
                         final Request request = new Request.Builder()
-                                .url("https://app.example/appservlet_war/servletmyydz")
+                                .url(ChangLiang.servweb + "servletmyydz")
                                 .post(formBody)
                                 .build();
                         client.newCall(request).enqueue(new Callback() {

@@ -37,6 +37,7 @@ import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 public class QiQuanMingXi extends AppCompatActivity implements AbsListView.OnScrollListener{
 
@@ -202,7 +203,7 @@ public class QiQuanMingXi extends AppCompatActivity implements AbsListView.OnScr
                                 .build();
 
                         Request request = new Request.Builder()
-                                .url("https://app.appserver.example/appservlet_war/servletqiquanmingxi")
+                                .url(ChangLiang.servweb + "servletqiquanmingxi")
                                 .post(requestBody)
                                 .build();
 
@@ -360,7 +361,7 @@ public class QiQuanMingXi extends AppCompatActivity implements AbsListView.OnScr
                             .build();
 
                     Request request = new Request.Builder()
-                            .url("https://app.appserver.example/appservlet_war/servletqiquanmingxi")
+                            .url(ChangLiang.servweb + "servletqiquanmingxi")
                             .post(requestBody)
                             .build();
 

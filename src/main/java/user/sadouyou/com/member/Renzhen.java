@@ -33,6 +33,7 @@ import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Real-name verification screen. Two requests run in parallel: one loads which verification
@@ -169,7 +170,7 @@ public class Renzhen extends AppCompatActivity {
                             .add("dofun",MyFunction.jiami("getpara"))
                             .build();
                     Request request=new Request.Builder()
-                            .url("https://app.service.example/appservlet_war/servletrenzhen")
+                            .url(ChangLiang.servweb + "servletrenzhen")
                             .post(body)
                             .build();
                     Call call= client.newCall(request);
@@ -282,7 +283,7 @@ public class Renzhen extends AppCompatActivity {
                     FormBody body=new FormBody.Builder()
                             .build();
                     Request request=new Request.Builder()
-                            .url("https://app.service.example/appservlet_war/json/renzhen.json")
+                            .url(ChangLiang.servweb + "json/renzhen.json")
                             .post(body)
                             .build();
                     Call call= client.newCall(request);

@@ -40,6 +40,7 @@ import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Screen for verifying a real name and ID number against the logged-in mobile account. A server
@@ -169,7 +170,7 @@ public class RenzhenMobilePhone extends AppCompatActivity
                             .add("dofun",MyFunction.jiami("getpara"))
                             .build();
                     Request request=new Request.Builder()
-                            .url("https://api.example/appservlet_war/servletrenzhen")
+                            .url(ChangLiang.servweb + "servletrenzhen")
                             .post(formBody)
                             .build();
                     // The request runs asynchronously, so the wrapping thread ends right away.
@@ -330,7 +331,7 @@ public class RenzhenMobilePhone extends AppCompatActivity
                             .add("tname",name.getText().toString())
                             .build();
                     Request request=new Request.Builder()
-                            .url("https://api.example/appservlet_war/servletrenzhen")
+                            .url(ChangLiang.servweb + "servletrenzhen")
                             .post(formBody)
                             .build();
                     // Both the success and the failure paths end with finish(), so the user cannot

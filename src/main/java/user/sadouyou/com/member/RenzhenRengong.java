@@ -59,6 +59,7 @@ import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.classfunction.ProgressMultipartRequestBody;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Screen for manual real-name verification. It collects a name, an 18-character ID number, two ID
@@ -205,7 +206,7 @@ public class RenzhenRengong extends AppCompatActivity {
 
         // The sample photo is loaded from the server. The same drawable is shown while it loads
         // and if it fails.
-        Glide.with(context).load("https://app.example/appservlet_war/webimage/renzhencase.jpg").placeholder(R.drawable.image_error).error(R.drawable.image_error).into(paizhaocase);
+        Glide.with(context).load(ChangLiang.servweb + "webimage/renzhencase.jpg").placeholder(R.drawable.image_error).error(R.drawable.image_error).into(paizhaocase);
         paizhaocase.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -297,7 +298,7 @@ public class RenzhenRengong extends AppCompatActivity {
                             .add("dofun",MyFunction.jiami("getpara"))
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.example/appservlet_war/servletrenzhen")
+                            .url(ChangLiang.servweb + "servletrenzhen")
                             .post(body)
                             .build();
                     client.newCall(request).enqueue(new Callback() {
@@ -457,7 +458,7 @@ public class RenzhenRengong extends AppCompatActivity {
 
                         ProgressMultipartRequestBody part = builder.build();
                         final Request request = new Request.Builder().post(part)
-                                .url("https://app.example/appservlet_war/servletrenzhen")
+                                .url(ChangLiang.servweb + "servletrenzhen")
                                 .build();
                         //client.newBuilder..enqueue会让调用立即返回
                         client.newCall(request).enqueue(new Callback() {

@@ -47,6 +47,7 @@ import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.classfunction.ProgressMultipartRequestBody;
 import user.sadouyou.com.cssini.TopTitle;
 import user.sadouyou.com.jiaoyi.MyPayCount;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Member profile screen. Every field is filled only after LoginCheck reports success through
@@ -263,7 +264,7 @@ public class SetMember extends AppCompatActivity {
                             .writeTimeout(5L, TimeUnit.SECONDS)
                             .build();
                     RequestBody formBody = new FormBody.Builder().add("mobile", MyFunction.jiami(mobile)).add("mima",MyFunction.jiami(mima)).add("mobileuuid",MyFunction.jiami(mobileuuid)).add("dofun",MyFunction.jiami("getpara")).build();
-                    Request request=new Request.Builder().url("https://app.server.example/appservlet_war/servletsetmember").post(formBody).build();
+                    Request request=new Request.Builder().url(ChangLiang.servweb + "servletsetmember").post(formBody).build();
                     Call call = client.newCall(request);
                     call.enqueue(new Callback() {
                         @Override
@@ -310,7 +311,7 @@ public class SetMember extends AppCompatActivity {
                                                 RequestOptions options = RequestOptions.circleCropTransform();
                                                 Glide.with(context)
                                                         .asBitmap()
-                                                        .load("https://app.server.example/appservlet_war/imagetouxiang/"+MyFunction.jsontostring(jsonmap.get("touxiang")))
+                                                        .load(ChangLiang.servweb + "imagetouxiang/"+MyFunction.jsontostring(jsonmap.get("touxiang")))
                                                         .placeholder(R.drawable.image_touxiang)
                                                         .error(R.drawable.image_touxiang)
                                                         .apply(options)
@@ -405,7 +406,7 @@ public class SetMember extends AppCompatActivity {
                             .build();
                     try {
                         ProgressMultipartRequestBody multibody = builder.build();
-                        Request formrequest = new Request.Builder().post(multibody).url("https://app.server.example/appservlet_war/servletsetmember").build();
+                        Request formrequest = new Request.Builder().post(multibody).url(ChangLiang.servweb + "servletsetmember").build();
                         client.newCall(formrequest).enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
@@ -439,7 +440,7 @@ public class SetMember extends AppCompatActivity {
                                                     RequestOptions options = RequestOptions.circleCropTransform();
                                                     Glide.with(context)
                                                             .asBitmap()
-                                                            .load("https://app.server.example/appservlet_war/imagetouxiang/" + MyFunction.jsontostring(jsonmap.get("touxiang")))
+                                                            .load(ChangLiang.servweb + "imagetouxiang/" + MyFunction.jsontostring(jsonmap.get("touxiang")))
                                                             .placeholder(R.drawable.image_touxiang)
                                                             .error(R.drawable.image_touxiang)
                                                             .apply(options)

@@ -33,6 +33,7 @@ import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Screen for picking a gender and sending it to the server; on success it returns the choice to
@@ -161,7 +162,7 @@ public class SetSex extends AppCompatActivity {
                             .add("sex", sex)
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.backend.example/appservlet_war/servletsetmember")
+                            .url(ChangLiang.servweb + "servletsetmember")
                             .post(formBody)
                             .build();
                     // Each submit starts its own call, and nothing blocks a second tap while one

@@ -34,6 +34,7 @@ import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Screen for editing the nickname; on success it returns the new value to the caller under the
@@ -148,7 +149,7 @@ public class SetUname extends AppCompatActivity {
                             .add("uname", uname.getText().toString())
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.backend.example/appservlet_war/servletsetmember")
+                            .url(ChangLiang.servweb + "servletsetmember")
                             .post(formBody)
                             .build();
                     okClient.newCall(request).enqueue(new Callback() {

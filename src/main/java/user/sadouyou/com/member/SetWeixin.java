@@ -34,6 +34,7 @@ import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Screen for sending a WeChat account to the server; on success it returns the value to the caller
@@ -140,7 +141,7 @@ public class SetWeixin extends AppCompatActivity {
                             .add("weixin", weixin.getText().toString())
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.backend.example/appservlet_war/servletsetmember")
+                            .url(ChangLiang.servweb + "servletsetmember")
                             .post(formBody)
                             .build();
                     okClient.newCall(request).enqueue(new Callback() {

@@ -39,6 +39,7 @@ import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 public class SuoChang extends AppCompatActivity {
 
@@ -221,7 +222,7 @@ public class SuoChang extends AppCompatActivity {
                             .add("dofun", MyFunction.jiami("getpara"))
                             .build();
                     Request.Builder builder = new Request.Builder()
-                            .url("https://app.example/appservlet_war/servletsuochang")
+                            .url(ChangLiang.servweb + "servletsuochang")
                             .post(formBody);
                     Request request = builder.build();
                     client.newCall(request).enqueue(new Callback() {
@@ -321,7 +322,7 @@ public class SuoChang extends AppCompatActivity {
                             .add("number", number.getText().toString())
                             .build();
                     Request.Builder builder = new Request.Builder()
-                            .url("https://app.example/appservlet_war/servletsuochang")
+                            .url(ChangLiang.servweb + "servletsuochang")
                             .post(formBody);
                     Request request = builder.build();
                     client.newCall(request).enqueue(new Callback() {
@@ -414,7 +415,7 @@ public class SuoChang extends AppCompatActivity {
                             .add("number", number.getText().toString())
                             .build();
                     Request.Builder builder = new Request.Builder()
-                            .url("https://app.example/appservlet_war/servletsuochang")
+                            .url(ChangLiang.servweb + "servletsuochang")
                             .post(formBody);
                     Request request = builder.build();
                     client.newCall(request).enqueue(new Callback() {

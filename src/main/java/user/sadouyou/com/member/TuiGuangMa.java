@@ -41,6 +41,7 @@ import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Screen that shows the member's referral QR code and link, and saves the whole visible screen as
@@ -180,7 +181,7 @@ public class TuiGuangMa extends AppCompatActivity {
                             .add("dofun", MyFunction.jiami("getpara"))
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.memberserver.example/appservlet_war/servlettuiguangma")
+                            .url(ChangLiang.servweb + "servlettuiguangma")
                             .post(body)
                             .build();
                     Call call = client.newCall(request);
@@ -243,7 +244,7 @@ public class TuiGuangMa extends AppCompatActivity {
                                             // folder. The same error image is used while loading
                                             // and when loading fails.
                                             Glide.with(context)
-                                                    .load("https://app.memberserver.example/appservlet_war/imagetuiguangma/"+MyFunction.jsontostring(jsonmap.get("pic")))
+                                                    .load(ChangLiang.servweb + "imagetuiguangma/"+MyFunction.jsontostring(jsonmap.get("pic")))
                                                     .placeholder(R.drawable.image_error)
                                                     .error(R.drawable.image_error)
                                                     .into(tgma);

@@ -36,6 +36,7 @@ import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Password reset screen. It sends an SMS code for the number, then posts the number, the new
@@ -176,7 +177,7 @@ public class Wangjimima extends AppCompatActivity {
                                 .add("dofun", MyFunction.jiami("lianzhenma"))
                                 .build();
                         Request request = new Request.Builder()
-                                .url("https://app.memberserver.example/appservlet_war/servletwangjimima")
+                                .url(ChangLiang.servweb + "servletwangjimima")
                                 .post(body)
                                 .build();
                         Call call = client.newCall(request);
@@ -289,7 +290,7 @@ public class Wangjimima extends AppCompatActivity {
                                 .add("code", MyFunction.jiami(strlianzhenma))
                                 .build();
                         Request request = new Request.Builder()
-                                .url("https://app.memberserver.example/appservlet_war/servletwangjimima")
+                                .url(ChangLiang.servweb + "servletwangjimima")
                                 .post(body)
                                 .build();
                         Call call = client.newCall(request);

@@ -37,6 +37,7 @@ import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Change-password screen. It needs a confirmed login, checks both passwords on the device, posts
@@ -235,7 +236,7 @@ public class XiugaiMima extends AppCompatActivity
                      .build();
                      //创建Request
                      Request request = new Request.Builder()
-                     .url("https://app.service.example/appservlet_war/servletxiugaimima")
+                     .url(ChangLiang.servweb + "servletxiugaimima")
                      .post(body)
                      .build();
                      //创建call,并添加到任务

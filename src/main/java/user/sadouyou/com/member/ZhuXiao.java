@@ -39,6 +39,7 @@ import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 public class ZhuXiao extends AppCompatActivity {
     private Context context;
@@ -157,7 +158,7 @@ public class ZhuXiao extends AppCompatActivity {
                             .add("dofun", MyFunction.jiami("lianzhenma"))
                             .build();
                     client.newCall(new Request.Builder()
-                            .url("https://server.example/appservlet_war/servletwangjimima").post(body).build())
+                            .url(ChangLiang.servweb + "servletwangjimima").post(body).build())
                             .enqueue(new Callback() {
                                 @Override
                                 public void onFailure(Call call, IOException e) {
@@ -244,7 +245,7 @@ public class ZhuXiao extends AppCompatActivity {
                             .add("dofun", MyFunction.jiami("getpara"))
                             .build();
                     client.newCall(new Request.Builder()
-                            .url("https://server.example/appservlet_war/servletzhuxiaomember").post(body).build())
+                            .url(ChangLiang.servweb + "servletzhuxiaomember").post(body).build())
                             .enqueue(new Callback() {
                                 @Override
                                 public void onFailure(Call call, IOException e) {
@@ -323,7 +324,7 @@ public class ZhuXiao extends AppCompatActivity {
                             .add("code", MyFunction.jiami(strlianzhenma))
                             .build();
                     client.newCall(new Request.Builder()
-                            .url("https://server.example/appservlet_war/servletzhuxiaomember").post(body).build())
+                            .url(ChangLiang.servweb + "servletzhuxiaomember").post(body).build())
                             .enqueue(new Callback() {
                                 @Override
                                 public void onFailure(Call call, IOException e) {

@@ -41,6 +41,7 @@ import user.sadouyou.com.about.AboutYinsi;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 public class Zhuche extends AppCompatActivity {
 	private Context context;
@@ -193,7 +194,7 @@ public class Zhuche extends AppCompatActivity {
 					OkHttpClient client = new OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS).readTimeout(5, TimeUnit.SECONDS).writeTimeout(5, TimeUnit.SECONDS).build();
 					// 创建一个POST请求
 					RequestBody requestBody = new FormBody.Builder().add("mobile", MyFunction.jiami(strmobile)).add("mima", MyFunction.jiami(strmima)).add("dofun", MyFunction.jiami("zhuche_ios")).add("tuijianren", strtuijianren).add("lianzhenma", MyFunction.jiami(strlianzhenma)).build();
-					Request request = new Request.Builder().url("https://app.host.example/appservlet_war/servletzhuche").post(requestBody).build();
+					Request request = new Request.Builder().url(ChangLiang.servweb + "servletzhuche").post(requestBody).build();
 					// 发送请求并接收响应
 					client.newCall(request).enqueue(new Callback() {
 						@Override
@@ -298,7 +299,7 @@ public class Zhuche extends AppCompatActivity {
 					OkHttpClient client = new OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS).readTimeout(5, TimeUnit.SECONDS).writeTimeout(5, TimeUnit.SECONDS).build();
 					// 创建一个POST请求
 					RequestBody requestBody = new FormBody.Builder().add("mobile", MyFunction.jiami(strmobile)).add("dofun", MyFunction.jiami("getpara")).build();
-					Request request = new Request.Builder().url("https://app.host.example/appservlet_war/servletduanxin").post(requestBody).build();
+					Request request = new Request.Builder().url(ChangLiang.servweb + "servletduanxin").post(requestBody).build();
 					// 发送请求并接收响应
 					client.newCall(request).enqueue(new Callback() {
 						@Override
@@ -350,7 +351,7 @@ public class Zhuche extends AppCompatActivity {
 					OkHttpClient client = new OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS).readTimeout(5, TimeUnit.SECONDS).writeTimeout(5, TimeUnit.SECONDS).build();
 					// 创建一个POST请求
 					RequestBody requestBody = new FormBody.Builder().add("dofun", MyFunction.jiami("getpara")).build();
-					Request request = new Request.Builder().url("https://app.host.example/appservlet_war/servletzhuche").post(requestBody).build();
+					Request request = new Request.Builder().url(ChangLiang.servweb + "servletzhuche").post(requestBody).build();
 					// 发送请求并接收响应
 					client.newCall(request).enqueue(new Callback() {
 						@Override

@@ -35,6 +35,7 @@ import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.classfunction.Type;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Shows one type of news as a paged list: the first page comes from inigetpara, and later pages
@@ -235,7 +236,7 @@ public class NewList extends AppCompatActivity implements AbsListView.OnScrollLi
                                 .build();
                         client.newCall(
                                 new Request.Builder()
-                                        .url("https://app.newsportal.example/appservlet_war/servletnewlist")
+                                        .url(ChangLiang.servweb + "servletnewlist")
                                         .post(formbody)
                                         .build()
                         ).enqueue(//使用异步回调
@@ -371,7 +372,7 @@ public class NewList extends AppCompatActivity implements AbsListView.OnScrollLi
                                 .build();
                         client.newCall(
                                 new Request.Builder()
-                                        .url("https://app.newsportal.example/appservlet_war/servletnewlist")
+                                        .url(ChangLiang.servweb + "servletnewlist")
                                         .post(formbody)
                                         .build()
                         ).enqueue(//使用异步回调

@@ -27,6 +27,7 @@ import okhttp3.Response;
 import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Shows one news item fetched by the "id" extra. It finishes at once when the id is missing or 0.
@@ -107,7 +108,7 @@ public class NewShow extends AppCompatActivity {
                             .build();
                     client.newCall(
                             new Request.Builder()
-                                    .url("https://app.newsportal.example/appservlet_war/servletnewshow")
+                                    .url(ChangLiang.servweb + "servletnewshow")
                                     .post(formbody)
                                     .build()
                     ).enqueue(//使用异步回调

@@ -32,6 +32,7 @@ import user.sadouyou.com.Pictureshow;
 import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Shows the payee's Alipay account, bank card and name, plus two QR code images, all fetched from
@@ -148,7 +149,7 @@ public class PayDaShang extends AppCompatActivity {
                     RequestBody body = new FormBody.Builder()
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.payhost.example/appservlet_war/json/pay.json")
+                            .url(ChangLiang.servweb + "json/pay.json")
                             .post(body)
                             .build();
                     Call call = okHttpClient.newCall(request);
@@ -202,13 +203,13 @@ public class PayDaShang extends AppCompatActivity {
                                         // request fails, the image views keep whatever the layout
                                         // set, and Glide's placeholder is never applied.
                                         Glide.with(context)
-                                                .load("https://app.payhost.example/appservlet_war/webimage/weixinshoukuanma.jpg")
+                                                .load(ChangLiang.servweb + "webimage/weixinshoukuanma.jpg")
                                                 .placeholder(R.drawable.image_error)
                                                 .error(R.drawable.image_error)
                                                 .into(imageweixin);
 
                                         Glide.with(context)
-                                                .load("https://app.payhost.example/appservlet_war/webimage/zhifubaoshoukuanma.jpg")
+                                                .load(ChangLiang.servweb + "webimage/zhifubaoshoukuanma.jpg")
                                                 .placeholder(R.drawable.image_error)
                                                 .error(R.drawable.image_error)
                                                 .into(imagezhifubao);

@@ -35,6 +35,7 @@ import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.BitmapUtil;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Collects a bank-transfer proof image. It returns RESULT_OK (-1) with "paysign"=true and
@@ -228,7 +229,7 @@ public class PayZhuanZhang extends AppCompatActivity {
                     RequestBody body = new FormBody.Builder()
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.payhost.example/appservlet_war/json/pay.json")
+                            .url(ChangLiang.servweb + "json/pay.json")
                             .post(body)
                             .build();
                     Call call = okHttpClient.newCall(request);

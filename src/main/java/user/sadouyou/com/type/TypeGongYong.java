@@ -26,6 +26,7 @@ import okhttp3.Response;
 import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Screen that lists the entries of the "gongdantype" array from a server JSON file and returns the
@@ -87,7 +88,7 @@ public class TypeGongYong extends AppCompatActivity {
                     FormBody formBody=new FormBody.Builder()
                             .build();
                     final Request request = new Request.Builder()
-                            .url("https://app.shop-host.example/appservlet_war/json/"+jsonfile)
+                            .url(ChangLiang.servweb + "json/"+jsonfile)
                             .post(formBody)
                             .build();
                     Call call=client.newCall(request);

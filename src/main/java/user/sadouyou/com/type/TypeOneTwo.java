@@ -33,6 +33,7 @@ import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.classfunction.Type;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Two-column category picker: the left list shows top-level entries of "diantype", the right list
@@ -144,7 +145,7 @@ public class TypeOneTwo extends AppCompatActivity {
                     FormBody formBody = new FormBody.Builder()
                             .build();
                     final Request request = new Request.Builder()
-                            .url("https://app.shop-host.example/appservlet_war/json/diantype.json")
+                            .url(ChangLiang.servweb + "json/diantype.json")
                             .post(formBody)
                             .build();
                     Call call = client.newCall(request);

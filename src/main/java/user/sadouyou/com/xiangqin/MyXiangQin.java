@@ -290,7 +290,7 @@ public class MyXiangQin extends AppCompatActivity {
                             .add("lastid",""+lastid)
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.appserver.example/appservlet_war/servletmyxiangqin")//请求的url
+                            .url(ChangLiang.servweb + "servletmyxiangqin")//请求的url
                             .post(body)
                             .build();
                     Call call = client.newCall(request);
@@ -388,7 +388,7 @@ public class MyXiangQin extends AppCompatActivity {
                             .add("showsign",""+ showsign)
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.appserver.example/appservlet_war/servletmyxiangqin")//请求的url
+                            .url(ChangLiang.servweb + "servletmyxiangqin")//请求的url
                             .post(body)
                             .build();
                     Call call = client.newCall(request);
@@ -481,7 +481,7 @@ public class MyXiangQin extends AppCompatActivity {
                             .add("id", "" + id)
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.appserver.example/appservlet_war/servletmyxiangqin")//请求的url
+                            .url(ChangLiang.servweb + "servletmyxiangqin")//请求的url
                             .post(body)
                             .build();
                     Call call = client.newCall(request);

@@ -26,6 +26,7 @@ import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.guanggao.GuangGaoAdd;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Lists the user's own entries, one row per map in alist. Row actions are not handled here: they
@@ -91,7 +92,7 @@ public class MyXiangQinRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
         // Only the first picture of pic1 is used. An empty result falls back to a gender avatar,
         // where any sex other than "男" gets the female one.
         if(MyFunction.getfirstpic(MyFunction.jsontostring(map.get("pic1"))).length()>0){
-            String picurl = "https://app.shop-host.example/appservlet_war/imagexiangqin/" + MyFunction.getfirstpic(MyFunction.jsontostring(map.get("pic1")));
+            String picurl = ChangLiang.servweb + "imagexiangqin/" + MyFunction.getfirstpic(MyFunction.jsontostring(map.get("pic1")));
             Glide.with(context).
                     load(picurl).
                     placeholder(R.drawable.image_error).

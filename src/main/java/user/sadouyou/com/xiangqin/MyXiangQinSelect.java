@@ -35,6 +35,7 @@ import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 public class MyXiangQinSelect extends AppCompatActivity {
     private LinearLayout bg;
@@ -152,7 +153,7 @@ public class MyXiangQinSelect extends AppCompatActivity {
                                 .add("lastid", ""+lastid)
                                 .build();
                         Request request = new Request.Builder()
-                                .url("https://app.example/appservlet_war/servletmyxiangqin")
+                                .url(ChangLiang.servweb + "servletmyxiangqin")
                                 .post(requestBody)
                                 .build();
                         //post方法提交异步请求
@@ -258,7 +259,7 @@ public class MyXiangQinSelect extends AppCompatActivity {
                                 .add("showsign", ""+showsign)
                                 .build();
                         Request request = new Request.Builder()
-                                .url("https://app.example/appservlet_war/servletmyxiangqin")
+                                .url(ChangLiang.servweb + "servletmyxiangqin")
                                 .post(requestBody)
                                 .build();
                         okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
@@ -368,7 +369,7 @@ public class MyXiangQinSelect extends AppCompatActivity {
                             .add("jiaohuanid", ""+jiaohuanid)
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.example/appservlet_war/servletxiangqinshowone")
+                            .url(ChangLiang.servweb + "servletxiangqinshowone")
                             .post(requestBody)
                             .build();
                     //post方法提交异步请求

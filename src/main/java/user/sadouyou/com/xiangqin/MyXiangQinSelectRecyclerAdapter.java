@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 public class MyXiangQinSelectRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -67,7 +68,7 @@ public class MyXiangQinSelectRecyclerAdapter extends RecyclerView.Adapter<Recycl
 
         if(MyFunction.getfirstpic(MyFunction.jsontostring(map.get("pic1"))).length()>0){
             itemHolder.pic.setVisibility(View.VISIBLE);
-            String picurl="https://app.example/appservlet_war/imagexiangqin/"+MyFunction.getfirstpic(MyFunction.jsontostring(map.get("pic1")));
+            String picurl=ChangLiang.servweb + "imagexiangqin/"+MyFunction.getfirstpic(MyFunction.jsontostring(map.get("pic1")));
 
             Glide.with(context).load(picurl).placeholder(R.drawable.image_error).error(R.drawable.image_error).into(itemHolder.pic);
 

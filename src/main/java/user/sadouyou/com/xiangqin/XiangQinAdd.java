@@ -60,6 +60,7 @@ import user.sadouyou.com.cssini.TopTitle;
 import user.sadouyou.com.job.JobXueliSet;
 import user.sadouyou.com.member.Renzhen;
 import user.sadouyou.com.member.SetSex;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Screen for publishing a new matchmaking profile or editing an existing one. A zero xiangqinId
@@ -527,7 +528,7 @@ public class XiangQinAdd extends AppCompatActivity{
                             .build();
                     try {
                         ProgressMultipartRequestBody requestBody = builder.build();
-                        Request request = new Request.Builder().post(requestBody).url("https://app.xiangqin.example/appservlet_war/servletxiangqinadd").build();
+                        Request request = new Request.Builder().post(requestBody).url(ChangLiang.servweb + "servletxiangqinadd").build();
                         Call call = okHttpClient.newCall(request);
                         call.enqueue(new Callback() {
                             @Override
@@ -704,7 +705,7 @@ public class XiangQinAdd extends AppCompatActivity{
                             .build();
                     try {
                         ProgressMultipartRequestBody requestBody = builder.build();
-                        Request request = new Request.Builder().post(requestBody).url("https://app.xiangqin.example/appservlet_war/servletxiangqinadd").build();
+                        Request request = new Request.Builder().post(requestBody).url(ChangLiang.servweb + "servletxiangqinadd").build();
                         Call call = okHttpClient.newCall(request);
                         call.enqueue(new Callback() {
                             @Override
@@ -805,7 +806,7 @@ public class XiangQinAdd extends AppCompatActivity{
                             .add("id",xiangqinId+"")
                             .build();
                     Request request=new Request.Builder()
-                            .url("https://app.xiangqin.example/appservlet_war/servletxiangqinadd")
+                            .url(ChangLiang.servweb + "servletxiangqinadd")
                             .post(requestBody)
                             .build();
                     Call call = okHttpClient.newCall(request);
@@ -983,7 +984,7 @@ public class XiangQinAdd extends AppCompatActivity{
                 Uri uri=Uri.fromFile(new File(picurl.get(i)));
                 Glide.with(context).load(uri).placeholder(R.drawable.image_error).error(R.drawable.image_error).into(imageView);
             }else{
-                Glide.with(context).load("https://app.xiangqin.example/appservlet_war/imagexiangqin/"+picurl.get(i)).placeholder(R.drawable.image_error).error(R.drawable.image_error).into(imageView);
+                Glide.with(context).load(ChangLiang.servweb + "imagexiangqin/"+picurl.get(i)).placeholder(R.drawable.image_error).error(R.drawable.image_error).into(imageView);
             }
 
             imageView.setOnClickListener(new Button.OnClickListener() {
@@ -1241,7 +1242,7 @@ public class XiangQinAdd extends AppCompatActivity{
                         return;
                     }
                     Request request=new Request.Builder()
-                            .url("https://app.xiangqin.example/appservlet_war/servletxiangqinadd")
+                            .url(ChangLiang.servweb + "servletxiangqinadd")
                             .post(requestBody)
                             .build();
                     Call call = okHttpClient.newCall(request);
@@ -1358,7 +1359,7 @@ public class XiangQinAdd extends AppCompatActivity{
 
                     try {
                         ProgressMultipartRequestBody requestBody = builder.build();
-                        Request request = new Request.Builder().post(requestBody).url("https://app.xiangqin.example/appservlet_war/servletxiangqinadd").build();
+                        Request request = new Request.Builder().post(requestBody).url(ChangLiang.servweb + "servletxiangqinadd").build();
                         Call call = okHttpClient.newCall(request);
                         call.enqueue(new Callback() {
                             @Override
@@ -1481,7 +1482,7 @@ public class XiangQinAdd extends AppCompatActivity{
                         return;
                     }
                     Request request=new Request.Builder()
-                            .url("https://app.xiangqin.example/appservlet_war/servletxiangqinadd")
+                            .url(ChangLiang.servweb + "servletxiangqinadd")
                             .post(requestBody)
                             .build();
                     Call call = okHttpClient.newCall(request);

@@ -40,6 +40,7 @@ import user.sadouyou.com.classfunction.LoginCheck;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.cssini.CSS;
 import user.sadouyou.com.cssini.TopTitle;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /**
  * Lists favourites in one of two directions chosen by the "sign" extra: 1 shows the entries this
@@ -270,7 +271,7 @@ public class XiangQinShouChang extends AppCompatActivity {
                                 .add("sign",""+sign)
                                 .build();
                         Request request = new Request.Builder()
-                                .url("https://app.matchapp.example/appservlet_war/servletxiangqinshouchang")
+                                .url(ChangLiang.servweb + "servletxiangqinshouchang")
                                 .post(formBody)
                                 .build();
                         client.newCall(request).enqueue(new okhttp3.Callback() {
@@ -390,7 +391,7 @@ public class XiangQinShouChang extends AppCompatActivity {
                                 .add("sign",""+sign)
                                 .build();
                         Request request = new Request.Builder()
-                                .url("https://app.matchapp.example/appservlet_war/servletxiangqinshouchang")
+                                .url(ChangLiang.servweb + "servletxiangqinshouchang")
                                 .post(formBody)
                                 .build();
                         client.newCall(request).enqueue(new okhttp3.Callback() {
@@ -509,7 +510,7 @@ public class XiangQinShouChang extends AppCompatActivity {
                             .add("id",""+xid)
                             .build();
                     Request request = new Request.Builder()
-                            .url("https://app.matchapp.example/appservlet_war/servletxiangqinshouchang")
+                            .url(ChangLiang.servweb + "servletxiangqinshouchang")
                             .post(formBody)
                             .build();
                     client.newCall(request).enqueue(new okhttp3.Callback() {

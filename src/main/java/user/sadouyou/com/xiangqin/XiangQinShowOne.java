@@ -300,7 +300,7 @@ public class    XiangQinShowOne extends AppCompatActivity {
                             .add("viewfrom",""+viewfrom)
                             .build();
                     Request request=new Request.Builder()
-                            .url("https://app.datingsite.example/appservlet_war/servletxiangqinshowone")
+                            .url(ChangLiang.servweb + "servletxiangqinshowone")
                             .post(body)
                             .build();
                     Call call=okhttp.newCall(request);
@@ -407,7 +407,7 @@ public class    XiangQinShowOne extends AppCompatActivity {
                                             if(MyFunction.getfirstpic(MyFunction.jsontostring(jsonmap.get("pic1"))).length()>0) {
                                                 showdianpic(MyFunction.jsontostring(jsonmap.get("pic1")));
                                                 //设置主图
-                                                String ppp = "https://app.datingsite.example/appservlet_war/imagexiangqin/" +MyFunction.getfirstpic(MyFunction.jsontostring(jsonmap.get("pic1")));
+                                                String ppp = ChangLiang.servweb + "imagexiangqin/" +MyFunction.getfirstpic(MyFunction.jsontostring(jsonmap.get("pic1")));
                                                 Glide.with(context).load(ppp)
                                                         .placeholder(R.drawable.image_error)
                                                         .error(R.drawable.image_error)
@@ -513,7 +513,7 @@ public class    XiangQinShowOne extends AppCompatActivity {
             ro = RequestOptions.bitmapTransform(roundedCorners);
 
             //加载图片
-            String ppp= "https://app.datingsite.example/appservlet_war/imagexiangqin/"+picstr[i];
+            String ppp= ChangLiang.servweb + "imagexiangqin/"+picstr[i];
             Glide.with(context).load(ppp)
                     .placeholder(R.drawable.image_error)
                     .error(R.drawable.image_error)

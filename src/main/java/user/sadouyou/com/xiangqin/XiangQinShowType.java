@@ -48,6 +48,7 @@ import static user.sadouyou.com.classfunction.MyFunction.jsontoint;
 import static user.sadouyou.com.classfunction.MyFunction.jsontolong;
 import static user.sadouyou.com.classfunction.MyFunction.jsontostring;
 import static user.sadouyou.com.classfunction.MyFunction.toast;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 public class XiangQinShowType extends AppCompatActivity {
 
@@ -343,7 +344,7 @@ public class XiangQinShowType extends AppCompatActivity {
                             .add("chezi",chezi)
                             .build();
                     Request requestlogin = new Request.Builder().//创建Request 对象
-                            url("https://app.example/appservlet_war/servletxiangqinshowtype").post(formBody).
+                            url(ChangLiang.servweb + "servletxiangqinshowtype").post(formBody).
                             build();
                     // OkHttp runs these callbacks off the UI thread, so every state or view change
                     // below goes through runOnUiThread.
@@ -490,7 +491,7 @@ public class XiangQinShowType extends AppCompatActivity {
                             .add("chezi",chezi)
                             .build();
                     Request requestlogin = new Request.Builder().//创建Request 对象
-                            url("https://app.example/appservlet_war/servletxiangqinshowtype").post(formBody).
+                            url(ChangLiang.servweb + "servletxiangqinshowtype").post(formBody).
                                     build();
 
                     okHttpClient.newCall(requestlogin).enqueue(new Callback() {

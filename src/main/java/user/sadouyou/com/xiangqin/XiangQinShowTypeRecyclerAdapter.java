@@ -26,6 +26,7 @@ import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.classfunction.MyMap;
 import user.sadouyou.com.cssini.CSS;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 public class XiangQinShowTypeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -151,7 +152,7 @@ public class XiangQinShowTypeRecyclerAdapter extends RecyclerView.Adapter<Recycl
         // must return the same result.
         if (MyFunction.getfirstpic(MyFunction.jsontostring(obj.get("pic1"))).length()>0){
 
-            String url="https://images.example/appservlet_war/imagexiangqin/"+MyFunction.getfirstpic(MyFunction.jsontostring(obj.get("pic1")));
+            String url=ChangLiang.servweb + "imagexiangqin/"+MyFunction.getfirstpic(MyFunction.jsontostring(obj.get("pic1")));
             // Loading into the same ImageView cancels any earlier request for it, so a recycled
             // row does not show a late image from its previous item.
             Glide.with(context).load(url).placeholder(R.drawable.image_error).error(R.drawable.image_error).apply(requestmax).into(viewHolder.piclist);
