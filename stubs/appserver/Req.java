@@ -19,10 +19,13 @@ import java.util.regex.Pattern;
 public class Req {
     final Map<String, String> params = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** The caller's address, as a charge record keeps it. */
+    public final String ip;
     private final AppServer server;
 
     Req(AppServer server, HttpExchange ex) throws IOException {
         this.server = server;
+        this.ip = ex.getRemoteAddress().getAddress().getHostAddress();
         String query = ex.getRequestURI().getRawQuery();
         if (query != null) form(query);
         byte[] body;

@@ -458,6 +458,7 @@ public class GGShangJia extends AppCompatActivity {
                             .add("mobileuuid",mobileuuid)
                             .add("dofun", "getpara")
                             .add("lastid", ""+lastid)
+                            .add("showsign", ""+showsign)
                             .build();
                     Request request = new Request.Builder()
                             .url(ChangLiang.servweb + "servletggshangjia")
