@@ -30,7 +30,7 @@ import java.util.stream.Collectors;
 
 import appserver.Db.Row;
 
-class JiaoYi {
+public class JiaoYi {
     static final double MYSXF = 0.05, PRICESXF = 0.05;
     static final int MINORDER = 10, MAXORDER = 5000;
     static final long MIN = 60_000L, HOUR = 60 * MIN, DAY = 24 * HOUR;
@@ -438,7 +438,7 @@ class JiaoYi {
     }
 
     /** An operator's buy-back: the company buys num tokens from the member at price. */
-    static void huigou(Db db, Row member, int num, double price) {
+    public static void huigou(Db db, Row member, int num, double price) {
         db.addqq(member, -num, "公司回购流量豆");
         db.insert("huigou").with("sname", member.s("tname").isEmpty() ? member.s("mobile") : member.s("tname"))
                 .with("price", price).with("num", num).with("mid", member.id());

@@ -1,0 +1,204 @@
+package user.sadouyou.com.guanggao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+import appserver.Db;
+import user.sadouyou.com.R;
+import user.sadouyou.com.jiaoyi.MarketTestBase;
+
+/** A1-A3: ads from their screens, then the rules they rest on. */
+public class GuangGaoTest extends MarketTestBase {
+
+    /**
+     * An item of another area owned by the member (temporary: inserted directly until that
+     * area's servlets are merged).
+     */
+    static long own(String table, String mobile, String... fields) {
+        synchronized (server.db) {
+            Db.Row r = server.db.insert(table).with("mid", member(mobile).id());
+            for (int i = 0; i < fields.length; i += 2) r.put(fields[i], fields[i + 1]);
+            return r.id();
+        }
+    }
+
+    /** An ad through the stand-in, as GuangGaoAdd sends it. */
+    static long ad(String mobile, long ywid, int ywsign, String oneprice) throws Exception {
+        call("1", "servletguanggaoadd", mobile, "dofun", "add", "id", "0", "sdate", "0", "edate", "24", "minyear", "0",
+                "maxyear", "100", "sex", "", "oneprice", oneprice, "lon", "116.4", "lat", "39.9", "ywid", "" + ywid,
+                "ywsign", "" + ywsign, "ywtype", "0", "title", "广告" + ywid, "juli", "50");
+        return last("guanggao").id();
+    }
+
+    /** Fills GuangGaoAdd's form (GPS through GpsSet) and submits it. */
+    static void fill(GuangGaoAdd a, String oneprice) {
+        click(a, R.id.gpslayout);
+        Intent[] in = new Intent[1];
+        Activity gps = child(a, in);
+        ((TextView) gps.findViewById(R.id.lat)).setText("39.9");
+        ((TextView) gps.findViewById(R.id.lon)).setText("116.4");
+        click(gps, R.id.dofunction);
+        back(a, in[0], gps);
+        type(a, R.id.sdate, "8");
+        type(a, R.id.edate, "22");
+        type(a, R.id.minyear, "18");
+        type(a, R.id.maxyear, "60");
+        ((CheckBox) a.findViewById(R.id.sex1)).setChecked(true);
+        ((CheckBox) a.findViewById(R.id.sex2)).setChecked(false);
+        type(a, R.id.oneprice, oneprice);
+        type(a, R.id.juli, "5");
+        click(a, R.id.dofunction);
+    }
+
+    @Test
+    public void a1_createAndEditAnAdForEachKindOfItem() throws Exception {
+        trader("13850000401", "广告主", 0);
+        long[] items = {own("dian", "13850000401", "dname", "小店"), own("job", "13850000401", "title", "招厨师", "sign", "1"),
+                own("xiangqin", "13850000401", "uname", "小芳"), own("fangchan", "13850000401", "para1", "两居室")};
+        int[] types = {0, 1, 0, 0};
+        for (int k = 0; k < 4; k++) {
+            Intent in = new Intent().putExtra("ywid", items[k]).putExtra("ywsign", k + 1).putExtra("ywtype", types[k]).putExtra("title", "主体" + k);
+            GuangGaoAdd a = start(GuangGaoAdd.class, in);
+            waitUntil(() -> text(a, R.id.oneprice).equals("0.1"));
+            fill(a, "0.5");
+            waitUntil(a::isFinishing);
+            assertEquals(GGShangJia.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+            Db.Row ad = last("guanggao");
+            assertEquals(items[k], ad.l("ywid"));
+            assertEquals(k + 1, ad.i("ywsign"));
+            assertEquals("男", ad.s("sex"));
+        }
+        assertEquals(1, last("guanggao").i("shenhe"));
+        long id = last("guanggao").id();
+        GuangGaoAdd e = start(GuangGaoAdd.class, new Intent().putExtra("id", id).putExtra("position", 3)
+                .putExtra("ywid", items[3]).putExtra("ywsign", 4).putExtra("title", "主体3"));
+        waitUntil(() -> text(e, R.id.juli).equals("5"));
+        assertEquals("纬度:39.9,经度:116.4", text(e, R.id.gps));
+        type(e, R.id.oneprice, "0.8");
+        ((CheckBox) e.findViewById(R.id.sex2)).setChecked(true);
+        click(e, R.id.dofunction);
+        waitUntil(e::isFinishing);
+        Intent result = shadowOf(e).getResultIntent();
+        assertEquals("edit", result.getStringExtra("dosign"));
+        assertEquals("", result.getStringExtra("sex"));
+        assertEquals(0.8, row("guanggao", id).d("oneprice"), 1e-9);
+    }
+
+    static View row(RecyclerView r, int i) {
+        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        r.layout(0, 0, 1080, 4000);
+        return r.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void a2_myAdsOnOfflineDeleteEdit() throws Exception {
+        trader("13850000411", "我的广告", 0);
+        long older = ad("13850000411", own("dian", "13850000411", "dname", "店一"), 1, "0.2");
+        long newer = ad("13850000411", own("fangchan", "13850000411", "para1", "房一"), 4, "0.3");
+        synchronized (server.db) {
+            server.db.find("guanggao", older).put("qqnum", 2.0); // budget left (top-up is ChongZhi's)
+        }
+        GGShangJia g = start(GGShangJia.class);
+        RecyclerView list = g.findViewById(R.id.recyView);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        View first = row(list, 0);
+        assertEquals("广告" + row("guanggao", newer).l("ywid"), text(first, R.id.title));
+        assertEquals("上线中", text(first, R.id.shenhe));
+        first.findViewById(R.id.shangxiaxian).performClick();
+        waitUntil(() -> true);
+        confirm();
+        waitUntil(() -> row("guanggao", newer).i("shenhe") == 2);
+        waitUntil(() -> text(row(list, 0), R.id.shenhe).equals("已下线"));
+
+        row(list, 0).findViewById(R.id.edit).performClick();
+        waitUntil(() -> shadowOf(g).peekNextStartedActivity() != null);
+        Intent[] in = new Intent[1];
+        GuangGaoAdd e = (GuangGaoAdd) child(g, in);
+        waitUntil(() -> text(e, R.id.juli).equals("50"));
+        type(e, R.id.juli, "30");
+        click(e, R.id.dofunction);
+        waitUntil(e::isFinishing);
+        back(g, in[0], e);
+        assertEquals("范围:30km", text(row(list, 0), R.id.juli));
+
+        row(list, 1).findViewById(R.id.delete).performClick();
+        waitUntil(() -> shadowOf(g).peekNextStartedActivity() != null);
+        Activity check = child(g, in);
+        type(check, R.id.popumima, "abc123");
+        click(check, R.id.popuconfirm);
+        back(g, in[0], check);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(2.0, qq("13850000411"), 1e-9); // unused budget refunded
+        assertTrue(dialog().contains("已经退回帐户余额"));
+    }
+
+    @Test
+    public void a3_oneAdsChargesAndThePromoPlaceholder() throws Exception {
+        trader("13850000421", "明细", 0);
+        long dian = own("dian", "13850000421", "dname", "店");
+        long id = ad("13850000421", dian, 1, "0.5");
+        synchronized (server.db) {
+            server.db.find("guanggao", id).put("qqnum", 1.0);
+        }
+        trader("13850000422", "看客", 0);
+        Map<String, Object> r = call("1", "servletguanggao", "13850000422", "dofun", "ggjiangli", "ggid", "" + id,
+                "lon", "116.41", "lat", "39.9", "ywid", "" + dian, "ywsign", "1");
+        assertEquals(0.5, r.get("jiangqqnum"));
+        loginAs("13850000421");
+        GGMingXi m = start(GGMingXi.class, new Intent().putExtra("ggid", id));
+        RecyclerView list = m.findViewById(R.id.recyView);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        View v = row(list, 0);
+        assertEquals("访客IP:127.0.0.1", text(v, R.id.ip));
+        assertEquals("扣费:0.5", text(v, R.id.oneprice));
+        assertEquals(1, ((android.view.ViewGroup) start(GGChuanShanJia.class).findViewById(android.R.id.content)).getChildCount());
+    }
+
+    @Test
+    public void adRules() throws Exception {
+        trader("13850000431", "规则", 0);
+        trader("13850000432", "别人", 0);
+        long others = own("dian", "13850000432", "dname", "别人的店");
+        call("广告主体不存在", "servletguanggaoadd", "13850000431", "dofun", "add", "id", "0", "sdate", "0", "edate", "24",
+                "minyear", "0", "maxyear", "100", "sex", "", "oneprice", "0.5", "lon", "1", "lat", "1", "ywid", "" + others,
+                "ywsign", "1", "ywtype", "0", "title", "x", "juli", "5");
+        long mine = own("dian", "13850000431", "dname", "我的店");
+        call("广告点击价格不能低于0.1", "servletguanggaoadd", "13850000431", "dofun", "add", "id", "0", "sdate", "0", "edate", "24",
+                "minyear", "0", "maxyear", "100", "sex", "", "oneprice", "0.05", "lon", "1", "lat", "1", "ywid", "" + mine,
+                "ywsign", "1", "ywtype", "0", "title", "x", "juli", "5");
+        long id = ad("13850000431", mine, 1, "0.5");
+        call("广告不存在", "servletggshangjia", "13850000432", "dofun", "xiaxian", "id", "" + id);
+        call("广告不存在", "servletggmingxi", "13850000432", "dofun", "getpara", "ggid", "" + id, "lastid", "0", "key", "");
+        // a budget for one view: the first viewer gets the tokens, the next only an ad value
+        synchronized (server.db) {
+            server.db.find("guanggao", id).put("qqnum", 0.5);
+        }
+        String[] view = {"dofun", "ggjiangli", "ggid", "" + id, "lon", "0.0", "lat", "0.0", "ywid", "" + mine, "ywsign", "1"};
+        assertEquals(0.5, call("1", "servletguanggao", "13850000432", view).get("jiangqqnum"));
+        assertEquals(0.0, call("1", "servletguanggao", "13850000432", view).get("jiangqqnum"));
+        assertEquals(0.5, qq("13850000432"), 1e-9);
+        assertEquals(0.0, row("guanggao", id).d("qqnum"), 1e-9);
+        // a guest is asked to log in; nothing is charged
+        String[] guest = new String[view.length + 6];
+        guest[0] = "mobile"; guest[1] = ""; guest[2] = "mima"; guest[3] = ""; guest[4] = "mobileuuid"; guest[5] = "";
+        System.arraycopy(view, 0, guest, 6, view.length);
+        assertEquals(0.0, post("servletguanggao", guest).get("mid"));
+    }
+}

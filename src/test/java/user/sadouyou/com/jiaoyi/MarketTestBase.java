@@ -1,0 +1,128 @@
+package user.sadouyou.com.jiaoyi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import appserver.Db;
+import user.sadouyou.com.AppTestBase;
+
+/** Helpers of the market, pack and ad tests (mobiles 1385000xxxx). */
+public abstract class MarketTestBase extends AppTestBase {
+
+    /**
+     * A logged-in, verified member with a real name and qq tokens. The tokens stand in for what
+     * the member earned elsewhere (dividends, trades); they go through the ledger as any other.
+     */
+    protected static Db.Row trader(String mobile, String tname, double qq) throws Exception {
+        Db.Row m = loginAs(mobile);
+        synchronized (server.db) {
+            m.put("renzhen", 1);
+            m.put("tname", tname);
+            if (qq != 0) server.db.addqq(m, qq, "测试发放");
+        }
+        return m;
+    }
+
+    /** Credentials of a member as the app sends them, followed by more fields. */
+    protected static String[] as(String mobile, String... more) {
+        Db.Row m = member(mobile);
+        String[] f = new String[6 + more.length];
+        f[0] = "mobile"; f[1] = mobile; f[2] = "mima"; f[3] = m.s("mima"); f[4] = "mobileuuid"; f[5] = m.s("mobileuuid");
+        System.arraycopy(more, 0, f, 6, more.length);
+        return f;
+    }
+
+    /** A stand-in call as the member; asserts its result and returns the reply. */
+    protected static Map<String, Object> call(String expect, String servlet, String mobile, String... fields) throws Exception {
+        Map<String, Object> r = post(servlet, as(mobile, fields));
+        assertEquals(String.valueOf(r), expect, r.get("result"));
+        return r;
+    }
+
+    protected static double qq(String mobile) {
+        synchronized (server.db) {
+            return member(mobile).d("qqnum");
+        }
+    }
+
+    protected static Db.Row row(String table, long id) {
+        synchronized (server.db) {
+            return server.db.find(table, id);
+        }
+    }
+
+    /** The newest row of a table. */
+    protected static Db.Row last(String table) {
+        synchronized (server.db) {
+            java.util.List<Db.Row> t = server.db.table(table);
+            return t.get(t.size() - 1);
+        }
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    protected static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Presses the confirm button of the SweetAlertDialog on screen. */
+    protected static void confirm() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        d.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+    }
+
+    /** The text of the SweetAlertDialog on screen (title and content). */
+    protected static String dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) return "";
+        return ((TextView) d.findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText() + " "
+                + ((TextView) d.findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText();
+    }
+
+    /** Row i of a ListView, drawn by its adapter (its click handlers are live). */
+    protected static View item(ListView list, int i) {
+        return list.getAdapter().getView(i, null, list);
+    }
+
+    protected static int count(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getFooterViewsCount();
+    }
+
+    /** The activity the given one started, with the Intent that started it (to hand a result back). */
+    protected static Activity child(Activity from, Intent[] started) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        started[0] = intent;
+        try {
+            @SuppressWarnings("unchecked")
+            Class<Activity> cls = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Hands the finished child's result back to the activity that started it. */
+    protected static void back(Activity parent, Intent started, Activity child) {
+        shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        waitUntil(() -> true);
+    }
+}
