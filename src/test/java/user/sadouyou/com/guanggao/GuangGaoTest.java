@@ -146,7 +146,7 @@ public class GuangGaoTest extends MarketTestBase {
         back(g, in[0], check);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(2.0, qq("13850000411"), 1e-9); // unused budget refunded
-        assertTrue(dialog().contains("已经退回帐户余额"));
+        assertTrue(notice(g).contains("已经退回帐户余额"));
     }
 
     @Test

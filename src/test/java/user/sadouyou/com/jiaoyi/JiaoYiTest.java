@@ -268,7 +268,7 @@ public class JiaoYiTest extends MarketTestBase {
     public void t8_handTheLoginToTheMarketApp() throws Exception {
         loginAs("13850000171");
         JiaoYiShouQuan none = start(JiaoYiShouQuan.class);
-        assertTrue(dialog().contains("没有安装市场交易APP"));
+        assertEquals("请求失败 没有安装市场交易APP ", notice(none));
         Signature sig = new Signature("abcd");
         PackageInfo market = new PackageInfo();
         market.packageName = "jiaoyi.sadouyou.com";

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -89,12 +88,15 @@ public abstract class MarketTestBase extends AppTestBase {
         d.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
     }
 
-    /** The text of the SweetAlertDialog on screen (title and content). */
-    protected static String dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) return "";
-        return ((TextView) d.findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText() + " "
-                + ((TextView) d.findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText();
+    /** The notice (DoTiShi, as MyFunction.dotishi opens it) the activity started last: note1 note2 note3. */
+    protected static String notice(Activity a) {
+        String found = "";
+        for (Intent in; (in = shadowOf(a).getNextStartedActivity()) != null; ) {
+            if (in.getComponent().getClassName().endsWith(".DoTiShi")) {
+                found = in.getStringExtra("note1") + " " + in.getStringExtra("note2") + " " + in.getStringExtra("note3");
+            }
+        }
+        return found;
     }
 
     /** Row i of a ListView, drawn by its adapter (its click handlers are live). */
