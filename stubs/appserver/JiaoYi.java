@@ -614,13 +614,12 @@ public class JiaoYi {
     }
 
     /**
-     * servletguanggao's dofun ggjiangli, the reward after an ad's countdown. A viewer who is not
-     * logged in gets nothing (mid 0). An online ad for that item with budget left for one view pays
+     * servletguanggao's dofun ggjiangli, the reward after an ad's countdown, for the viewer me (null
+     * when the credentials sent are missing or wrong). A viewer who is not logged in gets nothing
+     * (mid 0). An online ad for that item with budget left for one view pays
      * its oneprice to the viewer and writes a charge row; otherwise the viewer gets one ad value.
      */
-    static Map<String, Object> ggjiangli(Db db, Req req) {
-        Row me = db.member(req.s("mobile"));
-        if (me != null && (!me.s("mima").equals(req.s("mima")) || !me.s("mobileuuid").equals(req.s("mobileuuid")))) me = null;
+    static Map<String, Object> ggjiangli(Db db, Req req, Row me) {
         if (me == null) return AppServer.ok().with("jiangqqnum", 0.0).with("mid", 0L);
         Row ad = db.find("guanggao", req.l("ggid"));
         if (ad != null && ad.i("shenhe") == 1 && ad.l("ywid") == req.l("ywid") && ad.i("ywsign") == req.i("ywsign")

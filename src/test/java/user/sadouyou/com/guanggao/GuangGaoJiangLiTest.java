@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.ChangLiang;
 import user.sadouyou.com.classfunction.GuangGao;
@@ -59,10 +62,17 @@ public class GuangGaoJiangLiTest extends MarketTestBase {
     }
 
     @Test
-    public void ggplayOpensThePromoPage() {
-        Activity host = start(GGChuanShanJia.class);
-        GuangGao.ggplay(host);
-        waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
-        assertEquals(GGChuanShanJia.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    public void ggplayOpensThePromoPage() throws Exception {
+        Path config = server.file("json", "guanggao.json"); // the promo table, as the operator sets it
+        Files.createDirectories(config.getParent());
+        Files.write(config, "{\"pintai\":[{\"minnum\":0,\"maxnum\":9999,\"ggsign\":0,\"pagename\":\"guanggao.GGChuanShanJia\"}]}".getBytes("UTF-8"));
+        try {
+            Activity host = start(GGChuanShanJia.class);
+            GuangGao.ggplay(host);
+            waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+            assertEquals(GGChuanShanJia.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            Files.delete(config);
+        }
     }
 }

@@ -29,7 +29,7 @@ public class GuangGaoTest extends MarketTestBase {
      */
     static long own(String table, String mobile, String... fields) {
         synchronized (server.db) {
-            Db.Row r = server.db.insert(table).with("mid", member(mobile).id());
+            Db.Row r = server.db.insert(table).with("mid", member(mobile).id()).with("shenhe", 1);
             for (int i = 0; i < fields.length; i += 2) r.put(fields[i], fields[i + 1]);
             return r.id();
         }
