@@ -38,7 +38,7 @@ public class GuangGaoJiangLiTest extends MarketTestBase {
 
     @Test
     public void a4_rewardAfterTheCountdownOnEachDetailScreen() throws Exception {
-        trader("13850000501", "投放者", 0);
+        trader("13850000501", "投放者", 20);
         Object[][] screens = {
                 {DianShow.class, "dian", 1, "dianid"}, {JobShowOne.class, "job", 2, "id"}, {JianLiShowOne.class, "job", 2, "id"},
                 {XiangQinShowOne.class, "xiangqin", 3, "id"}, {FangChanShowOne.class, "fangchan", 4, "id"}};
@@ -47,9 +47,7 @@ public class GuangGaoJiangLiTest extends MarketTestBase {
         for (Object[] s : screens) {
             long item = GuangGaoTest.own((String) s[1], "13850000501", "sign", s[0] == JianLiShowOne.class ? "2" : "1");
             long ad = GuangGaoTest.ad("13850000501", item, (Integer) s[2], "0.5");
-            synchronized (server.db) {
-                server.db.find("guanggao", ad).put("qqnum", 0.5);
-            }
+            GuangGaoTest.fund("13850000501", ad, 1);
             loginAs("13850000502");
             @SuppressWarnings("unchecked")
             Class<Activity> cls = (Class<Activity>) s[0];

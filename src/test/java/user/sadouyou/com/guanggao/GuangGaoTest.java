@@ -43,6 +43,20 @@ public class GuangGaoTest extends MarketTestBase {
         return last("guanggao").id();
     }
 
+    /** Tops the ad's budget up through the shops area's servletchongzhi, as ChongZhi does. */
+    static void fund(String mobile, long ad, int number) throws Exception {
+        call("1", "servletchongzhi", mobile, "dofun", "chongzhi", "number", "" + number, "id", "" + ad);
+    }
+
+    /** Answers the CheckMiMa screen the activity opened with the stored password. */
+    static void checkmima(Activity from) {
+        Intent[] in = new Intent[1];
+        Activity check = child(from, in);
+        type(check, R.id.popumima, "abc123");
+        click(check, R.id.popuconfirm);
+        back(from, in[0], check);
+    }
+
     /** Fills GuangGaoAdd's form (GPS through GpsSet) and submits it. */
     static void fill(GuangGaoAdd a, String oneprice) {
         click(a, R.id.gpslayout);
@@ -109,12 +123,9 @@ public class GuangGaoTest extends MarketTestBase {
 
     @Test
     public void a2_myAdsOnOfflineDeleteEdit() throws Exception {
-        trader("13850000411", "我的广告", 0);
+        trader("13850000411", "我的广告", 10);
         long older = ad("13850000411", own("dian", "13850000411", "dname", "店一"), 1, "0.2");
         long newer = ad("13850000411", own("fangchan", "13850000411", "para1", "房一"), 4, "0.3");
-        synchronized (server.db) {
-            server.db.find("guanggao", older).put("qqnum", 2.0); // budget left (top-up is ChongZhi's)
-        }
         GGShangJia g = start(GGShangJia.class);
         RecyclerView list = g.findViewById(R.id.recyView);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
@@ -138,25 +149,32 @@ public class GuangGaoTest extends MarketTestBase {
         back(g, in[0], e);
         assertEquals("范围:30km", text(row(list, 0), R.id.juli));
 
+        row(list, 1).findViewById(R.id.chongzhi).performClick();
+        waitUntil(() -> shadowOf(g).peekNextStartedActivity() != null);
+        Activity cz = child(g, in);
+        waitUntil(() -> text(cz, R.id.txtmyqq).equals("帐户可用流量豆:10.0"));
+        type(cz, R.id.number, "2");
+        click(cz, R.id.dobutton);
+        checkmima(cz);
+        waitUntil(cz::isFinishing);
+        back(g, in[0], cz);
+        assertEquals("余额:2.0", text(row(list, 1), R.id.qqnum));
+        double left = qq("13850000411");
+
         row(list, 1).findViewById(R.id.delete).performClick();
         waitUntil(() -> shadowOf(g).peekNextStartedActivity() != null);
-        Activity check = child(g, in);
-        type(check, R.id.popumima, "abc123");
-        click(check, R.id.popuconfirm);
-        back(g, in[0], check);
+        checkmima(g);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(2.0, qq("13850000411"), 1e-9); // unused budget refunded
+        assertEquals(left + 2.0, qq("13850000411"), 1e-9); // unused budget refunded
         assertTrue(notice(g).contains("已经退回帐户余额"));
     }
 
     @Test
     public void a3_oneAdsChargesAndThePromoPlaceholder() throws Exception {
-        trader("13850000421", "明细", 0);
+        trader("13850000421", "明细", 5);
         long dian = own("dian", "13850000421", "dname", "店");
         long id = ad("13850000421", dian, 1, "0.5");
-        synchronized (server.db) {
-            server.db.find("guanggao", id).put("qqnum", 1.0);
-        }
+        fund("13850000421", id, 1);
         trader("13850000422", "看客", 0);
         Map<String, Object> r = call("1", "servletguanggao", "13850000422", "dofun", "ggjiangli", "ggid", "" + id,
                 "lon", "116.41", "lat", "39.9", "ywid", "" + dian, "ywsign", "1");
@@ -173,7 +191,7 @@ public class GuangGaoTest extends MarketTestBase {
 
     @Test
     public void adRules() throws Exception {
-        trader("13850000431", "规则", 0);
+        trader("13850000431", "规则", 5);
         trader("13850000432", "别人", 0);
         long others = own("dian", "13850000432", "dname", "别人的店");
         call("广告主体不存在", "servletguanggaoadd", "13850000431", "dofun", "add", "id", "0", "sdate", "0", "edate", "24",
@@ -186,14 +204,13 @@ public class GuangGaoTest extends MarketTestBase {
         long id = ad("13850000431", mine, 1, "0.5");
         call("广告不存在", "servletggshangjia", "13850000432", "dofun", "xiaxian", "id", "" + id);
         call("广告不存在", "servletggmingxi", "13850000432", "dofun", "getpara", "ggid", "" + id, "lastid", "0", "key", "");
-        // a budget for one view: the first viewer gets the tokens, the next only an ad value
-        synchronized (server.db) {
-            server.db.find("guanggao", id).put("qqnum", 0.5);
-        }
+        // a budget for two views: two viewers get the tokens, the next only an ad value
+        fund("13850000431", id, 1);
         String[] view = {"dofun", "ggjiangli", "ggid", "" + id, "lon", "0.0", "lat", "0.0", "ywid", "" + mine, "ywsign", "1"};
         assertEquals(0.5, call("1", "servletguanggao", "13850000432", view).get("jiangqqnum"));
+        assertEquals(0.5, call("1", "servletguanggao", "13850000432", view).get("jiangqqnum"));
         assertEquals(0.0, call("1", "servletguanggao", "13850000432", view).get("jiangqqnum"));
-        assertEquals(0.5, qq("13850000432"), 1e-9);
+        assertEquals(1.0, qq("13850000432"), 1e-9);
         assertEquals(0.0, row("guanggao", id).d("qqnum"), 1e-9);
         // a guest is asked to log in; nothing is charged
         String[] guest = new String[view.length + 6];
