@@ -150,6 +150,9 @@ public class MainActivity extends AppCompatActivity {
 
         // 第一页检测更新,不要再改在父活动上
         final boolean checkappupdate = ChangLiang.checkappupdate;
+        if (checkappupdate) {
+            appupdate();
+        }
 
         // The key comes from the intent that opened this screen. A non-empty key is copied into
         // the search box and is also sent with every list request.
@@ -278,6 +281,9 @@ public class MainActivity extends AppCompatActivity {
                     lat = gps[0];// 获取纬度
                     lon = gps[1];// 获取经度
                 }
+                // The first page was already asked for without the position: start again from it.
+                lastid = 0;
+                isover = false;
                 inigetpara();
             }
         } catch (Exception e) {

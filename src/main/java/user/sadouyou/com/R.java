@@ -5,28 +5,28 @@ public final class R {
 
 	public static final class anim {
 		private anim() {}
-		public static int jiaoyiselectnumberin = 2130771999;
-		public static int jiaoyiselectnumberout = 2130772000;
-		public static int popupin = 2130772014;
-		public static int popupout = 2130772015;
-		public static int slide_in_down = 2130772016;
-		public static int slide_in_left = 2130772017;
-		public static int slide_in_right = 2130772018;
-		public static int slide_in_up = 2130772019;
-		public static int slide_out_down = 2130772020;
-		public static int slide_out_left = 2130772021;
-		public static int slide_out_right = 2130772022;
-		public static int slide_out_up = 2130772023;
+		public static int jiaoyiselectnumberin = 2130837531;
+		public static int jiaoyiselectnumberout = 2130837532;
+		public static int popupin = 2130837535;
+		public static int popupout = 2130837536;
+		public static int slide_in_down = 2130837537;
+		public static int slide_in_left = 2130837538;
+		public static int slide_in_right = 2130837539;
+		public static int slide_in_up = 2130837540;
+		public static int slide_out_down = 2130837541;
+		public static int slide_out_left = 2130837542;
+		public static int slide_out_right = 2130837543;
+		public static int slide_out_up = 2130837544;
 	}
 
 	public static final class attr {
 		private attr() {}
-		public static int countdownTime = 2130903353;
-		public static int progressTextColor = 2130903935;
-		public static int progressTextSize = 2130903936;
-		public static int ringBackGroundColor = 2130903960;
-		public static int ringColor = 2130903961;
-		public static int ringWidth = 2130903962;
+		public static int countdownTime = 2130772469;
+		public static int progressTextColor = 2130772470;
+		public static int progressTextSize = 2130772471;
+		public static int ringBackGroundColor = 2130772472;
+		public static int ringColor = 2130772473;
+		public static int ringWidth = 2130772474;
 	}
 
 	public static final class color {
@@ -1148,8 +1148,8 @@ public final class R {
 	public static final class styleable {
 		private styleable() {}
 		public static int[] TimeJiShiView = {
-			2130903353, 2130903935, 2130903936, 2130903960,
-			2130903961, 2130903962
+			2130772469, 2130772470, 2130772471, 2130772472,
+			2130772473, 2130772474
 		};
 		public static int TimeJiShiView_countdownTime = 0;
 		public static int TimeJiShiView_progressTextColor = 1;
