@@ -245,7 +245,7 @@ public class JiaoYi {
         }
         final int show = tab;
         List<Row> rows = mine.stream().filter(o -> inTab(o, show))
-                .map(o -> new Row().with("id", o.id()).with("jyid", o.id()).with("num", o.i("num")).with("price", o.d("price"))
+                .map(o -> new Row().with("id", o.id()).with("jyid", o.id()).with("num", "" + o.i("num")).with("price", o.d("price"))
                         .with("adddate", o.l("adddate")).with("jysign", o.i("jysign")).with("bid", o.l("bid")))
                 .collect(Collectors.toList());
         Map<String, Object> out = Db.page(rows, req.l("lastid"));
@@ -267,7 +267,7 @@ public class JiaoYi {
         Row b = db.find("member", o.l("bid")), sl = db.find("member", o.l("sid"));
         return AppServer.ok().with("jysign", s).with("tssign", o.i("tssign")).with("mid", me.id())
                 .with("sid", o.l("sid")).with("bid", o.l("bid")).with("timeout", timeout)
-                .with("price", o.d("price")).with("num", o.i("num"))
+                .with("price", o.d("price")).with("num", "" + o.i("num"))
                 .with("bname", b == null ? "" : b.s("tname")).with("bphone", b == null ? "" : b.s("mobile"))
                 .with("sname", sl == null ? "" : sl.s("tname")).with("sphone", sl == null ? "" : sl.s("mobile"))
                 .with("syhname", o.s("syhname")).with("syinhangka", o.s("syinhangka"))
@@ -441,7 +441,7 @@ public class JiaoYi {
     public static void huigou(Db db, Row member, int num, double price) {
         db.addqq(member, -num, "公司回购流量豆");
         db.insert("huigou").with("sname", member.s("tname").isEmpty() ? member.s("mobile") : member.s("tname"))
-                .with("price", price).with("num", num).with("mid", member.id());
+                .with("price", price).with("num", "" + num).with("mid", member.id());
     }
 
     // ------------------------------------------------------------------ packs
@@ -474,7 +474,7 @@ public class JiaoYi {
                 if (packs(db, me).stream().anyMatch(p -> p.i("qqbsign") == 0)) return AppServer.reply("您已经领过了，同时限领一个");
             } else {
                 double cost = Math.pow(10, tier);
-                if (me.d("qqnum") < cost) return AppServer.reply("数量不足,当前兑换需:" + (long) cost);
+                if (me.d("qqnum") < cost) return AppServer.reply("数量不足,当前兑换需:" + (long) cost + "股");
                 db.addqq(me, -cost, "兑换贡献包");
             }
             addpack(db, me, tier);
@@ -490,7 +490,7 @@ public class JiaoYi {
             if (tier < 1 || tier > 5) return AppServer.reply("参数错误");
             List<Row> same = packs(db, me).stream().filter(p -> p.i("qqbsign") == tier)
                     .sorted(Comparator.comparingLong((Row p) -> p.l("enddate"))).collect(Collectors.toList());
-            if (same.size() < 10) return AppServer.reply("数量不足,需要10个");
+            if (same.size() < 10) return AppServer.reply("数量不足,需要:10个");
             db.table("qqb").removeAll(same.subList(0, 10));
             addpack(db, me, tier + 1);
         }

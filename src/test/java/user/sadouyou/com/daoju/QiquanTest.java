@@ -25,7 +25,7 @@ public class QiquanTest extends MarketTestBase {
         assertEquals("恭喜您获得新人福利包一个", toast());
         click(d, R.id.duihuan1);
         confirm();
-        waitUntil(() -> text(d, R.id.txtmyqq).equals("可用流量豆: 15.000000"));
+        waitUntil(() -> text(d, R.id.txtmyqq).equals("可用流量豆: 15"));
         assertEquals("恭喜您获得青铜贡献包一个", toast());
         assertEquals(-10.0, last("qqmingxi").d("qqnum"), 1e-9);
     }
@@ -67,10 +67,10 @@ public class QiquanTest extends MarketTestBase {
         QiquanShenji s = start(QiquanShenji.class);
         waitUntil(() -> text(s, R.id.qqbname1).equals("青铜贡献包 (9/10)"));
         click(s, R.id.duihuan1);
-        assertEquals("数量不足,需要10个", toast());
-        call("数量不足,需要10个", "servlethebin", "13850000331", "dofun", "hebinqqb", "qqsign", "1");
+        assertEquals("数量不足,需要:10个", toast());
+        call("数量不足,需要:10个", "servlethebin", "13850000331", "dofun", "hebinqqb", "qqsign", "1");
         // a tier costs 10^n of the balance (5 left), the free pack is one at a time
-        call("数量不足,当前兑换需:10", "servletduihuan", "13850000331", "dofun", "duihuanqqb", "qqsign", "1");
+        call("数量不足,当前兑换需:10股", "servletduihuan", "13850000331", "dofun", "duihuanqqb", "qqsign", "1");
         call("1", "servletduihuan", "13850000331", "dofun", "duihuanqqb", "qqsign", "0");
         call("您已经领过了，同时限领一个", "servletduihuan", "13850000331", "dofun", "duihuanqqb", "qqsign", "0");
         assertEquals(5.0, qq("13850000331"), 1e-6);
