@@ -89,7 +89,9 @@ public class GuangGaoTest extends MarketTestBase {
             waitUntil(() -> text(a, R.id.oneprice).equals("0.1"));
             fill(a, "0.5");
             waitUntil(a::isFinishing);
-            assertEquals(GGShangJia.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+            java.util.List<Intent> started = drain(a);
+            assertEquals(GGShangJia.class.getName(), started.get(started.size() - 2).getComponent().getClassName());
+            assertEquals("操作成功 你已经成功开启广告\n\n你还需要给广告充值 ", notice(started));
             Db.Row ad = last("guanggao");
             assertEquals(items[k], ad.l("ywid"));
             assertEquals(k + 1, ad.i("ywsign"));

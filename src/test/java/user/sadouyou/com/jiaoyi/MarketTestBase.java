@@ -88,15 +88,26 @@ public abstract class MarketTestBase extends AppTestBase {
         d.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
     }
 
-    /** The notice (DoTiShi, as MyFunction.dotishi opens it) the activity started last: note1 note2 note3. */
-    protected static String notice(Activity a) {
+    /** Every activity the given one started and nobody took yet, oldest first. */
+    protected static java.util.List<Intent> drain(Activity a) {
+        java.util.LinkedList<Intent> out = new java.util.LinkedList<>();
+        for (Intent in; (in = shadowOf(a).getNextStartedActivity()) != null; ) out.addFirst(in);
+        return out;
+    }
+
+    /** The notice (DoTiShi, as MyFunction.dotishi opens it) among those: note1 note2 note3. */
+    protected static String notice(java.util.List<Intent> started) {
         String found = "";
-        for (Intent in; (in = shadowOf(a).getNextStartedActivity()) != null; ) {
+        for (Intent in : started) {
             if (in.getComponent().getClassName().endsWith(".DoTiShi")) {
                 found = in.getStringExtra("note1") + " " + in.getStringExtra("note2") + " " + in.getStringExtra("note3");
             }
         }
         return found;
+    }
+
+    protected static String notice(Activity a) {
+        return notice(drain(a));
     }
 
     /** Row i of a ListView, drawn by its adapter (its click handlers are live). */
