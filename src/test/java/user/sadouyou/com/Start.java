@@ -31,14 +31,24 @@ public class Start {
         @SuppressWarnings("unchecked")
         Class<Activity> cls = (Class<Activity>) Class.forName(launch.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
+        settle();
+        // A screen that closes at once and opens another (the first-start consent) hands over to it.
+        Intent next;
+        while (activity.isFinishing() && (next = shadowOf(activity).getNextStartedActivity()) != null) {
+            @SuppressWarnings("unchecked")
+            Class<Activity> nextcls = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+            activity = Robolectric.buildActivity(nextcls, next).setup().get();
+            settle();
+        }
+        System.out.println("== " + activity.getClass().getName() + " (server " + System.getProperty("servweb") + ")");
+        print(activity.getWindow().getDecorView());
+    }
+
+    private static void settle() throws InterruptedException {
         for (int i = 0; i < 120; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
-        System.out.println("== " + activity.getClass().getName() + " (server " + System.getProperty("servweb") + ")");
-        print(activity.getWindow().getDecorView());
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        if (next != null) System.out.println("== it started " + next.getComponent().getClassName());
     }
 
     private static void print(View view) {
