@@ -496,7 +496,7 @@ public class JianLiShowType extends AppCompatActivity {
                                                 }
 
                                                 //更新适配器
-                                                adapter.notifyItemChanged(before);
+                                                adapter.notifyItemRangeInserted(before,newlist.size());
                                             }
                                         }else if(result.equals("-1")) {
                                             //已经在别处登录

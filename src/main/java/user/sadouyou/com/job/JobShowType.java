@@ -423,7 +423,7 @@ public class JobShowType extends AppCompatActivity {
                                                         if(isover){
                                                             if(alist.size()<pageSize){isover=true;}//最后页
                                                         }
-                                                        adapter.notifyItemChanged(oldsize);
+                                                        adapter.notifyItemRangeInserted(oldsize,newlist.size());
                                                     }
                                                 } else if (result.equals("-1")) {
                                                     MyFunction.toast(context,"系统检测到你的账号在其它手机登陆过，如非本人操作，请更换密码");

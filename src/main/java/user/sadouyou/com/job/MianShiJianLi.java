@@ -399,7 +399,7 @@ public class MianShiJianLi extends AppCompatActivity {
                                             alist.addAll(newlist);
                                             if(newlist.size()<pageSize) isover=true;
 
-                                            adapter.notifyItemChanged(oldsize);
+                                            adapter.notifyItemRangeInserted(oldsize,newlist.size());
                                         }
 
                                         if(alist.size()>0){

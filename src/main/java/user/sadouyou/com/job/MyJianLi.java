@@ -145,14 +145,14 @@ public class MyJianLi extends AppCompatActivity {
                 }
             }
         });
-        // Each tab opens MyJob with its tab number and closes this screen instead of filtering in
+        // Each tab opens MyJianLi with its tab number and closes this screen instead of filtering in
         // place.
         radio1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("showsign", 1);
-                    startActivity(new Intent(context, MyJob.class).putExtras(bundle));
+                    startActivity(new Intent(context, MyJianLi.class).putExtras(bundle));
                 finish();
             }
         });
@@ -161,7 +161,7 @@ public class MyJianLi extends AppCompatActivity {
             public void onClick(View v) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("showsign", 2);
-                    startActivity(new Intent(context, MyJob.class).putExtras(bundle));
+                    startActivity(new Intent(context, MyJianLi.class).putExtras(bundle));
                 finish();
             }
         });
@@ -170,7 +170,7 @@ public class MyJianLi extends AppCompatActivity {
             public void onClick(View v) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("showsign", 3);
-                    startActivity(new Intent(context, MyJob.class).putExtras(bundle));
+                    startActivity(new Intent(context, MyJianLi.class).putExtras(bundle));
                 finish();
             }
         });
@@ -179,7 +179,7 @@ public class MyJianLi extends AppCompatActivity {
             public void onClick(View v) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("showsign", 4);
-                    startActivity(new Intent(context, MyJob.class).putExtras(bundle));
+                    startActivity(new Intent(context, MyJianLi.class).putExtras(bundle));
                 finish();
             }
         });
@@ -389,7 +389,7 @@ public class MyJianLi extends AppCompatActivity {
                                                     if (newlist.size() < pageSize) {
                                                         isover = true;
                                                     }
-                                                    adapter.notifyItemChanged(oldsize);
+                                                    adapter.notifyItemRangeInserted(oldsize,newlist.size());
                                                 }
 
                                                 if (alist.size() > 0) {

@@ -418,10 +418,7 @@ public class YingPinJob extends AppCompatActivity {
                                                 if(newlist.size()<pageSize){
                                                     isover=true;
                                                 }
-                                                // Only the row at previousSize is refreshed, and no
-                                                // insert is announced for the rest of the appended
-                                                // rows.
-                                                adapter.notifyItemChanged(previousSize);
+                                                adapter.notifyItemRangeInserted(previousSize,newlist.size());
                                             }
                                             if(alist.size()>0){
                                                 recyView.setVisibility(View.VISIBLE);
