@@ -26,6 +26,7 @@ public class JobRulesTest extends JobBase {
         Activity choose = start(JobJianLi.class);
         click(choose, R.id.nan);
         waitUntil(() -> choose.findViewById(R.id.dofunction).performClick() && shadowOf(choose).peekNextStartedActivity() != null);
+        assertEquals("您还没有实名认证", shadowOf(choose).getNextStartedActivity().getStringExtra("note1"));
         assertEquals(Renzhen.class.getName(), shadowOf(choose).getNextStartedActivity().getComponent().getClassName());
         assertEquals("帐号还没有实名认证", publish("13830000020", 1, "未认证J", 1, 11).get("result"));
 
@@ -79,7 +80,8 @@ public class JobRulesTest extends JobBase {
 
         // The member logs in on another phone: this one is told so and sent to log in again.
         phoneOf("13830000024");
-        ok(post("servletlogin", "dofun", "login", "loginsign", "ren", "mobile", "13830000024", "mima", "abc123", "mobileuuid", "other12345"));
+        assertEquals("3", post("servletlogin", "dofun", "login", "loginsign", "ren", "mobile", "13830000024", "mima", "abc123",
+                "mobileuuid", "other12345", "sfznum", member("13830000024").s("sfznum")).get("result"));
         Activity edit = start(JobAdd.class, new Intent().putExtra("id", job));
         waitUntil(edit::isFinishing);
         assertEquals(ChangLiang.mobileuuiderror, toast());
