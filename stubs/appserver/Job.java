@@ -49,8 +49,8 @@ class Job {
                 rows.add(sign == 1 ? pick(r, "id", "zzname", "title", "gongzi", "xueli", "jyear", "lat", "lon", "pic1")
                         : pick(r, "id", "title", "uname", "year", "sex", "jyear", "xueli", "gongzi", "lat", "lon", "pic1"));
             }
-            Map<String, Object> out = Db.pageByOffset(rows, req.l("lastid"));
-            return ((Row) out).with("juli", Math.max(1, req.i("juli"))).with("isover", ((Row) out).l("lastid") >= rows.size() ? 1 : 0);
+            Row out = (Row) Db.pageByOffset(rows, req.l("lastid"));
+            return out.with("juli", Math.max(1, req.i("juli"))).with("isover", out.l("lastid") >= rows.size() ? 1 : 0);
         });
         s.add("servletjobjianlishowone", req -> {
             Row r = db.find("job", req.l("id"));
