@@ -124,6 +124,7 @@ class Job {
             for (int i = 1; i <= n; i++) names.add(req.save("file" + i, "imagejob"));
             Row r = db.insert("job").with("mid", me.id()).with("sign", sign).with("jobsign", sign);
             r.putAll(post);
+            // No operator reviews it here: the post is online at once (shenhe 1).
             r.with("pic1", String.join(",", names)).with("shenhe", 1).with("paixu", r.l("adddate")).with("kannum", 0)
                     .with("zhiyaqqnum", zhiya);
             if (zhiya > 0) db.addqq(me, -zhiya, (sign == 1 ? "发布招聘质押" : "发布简历质押") + "(编号" + r.id() + ")");
@@ -134,7 +135,7 @@ class Job {
             Row post = new Row();
             check(req, r.i("sign"), post);
             r.putAll(post);
-            if (r.i("shenhe") != 2) r.put("shenhe", 1);
+            if (r.i("shenhe") != 2) r.put("shenhe", 1); // the edit's review passes at once
             return AppServer.ok().with("title", r.s("title")).with("shenhe", r.i("shenhe")).with("pic1", r.s("pic1"));
         }
         Row r = mine(db, me, req.l("id"), 0);
