@@ -20,9 +20,11 @@ public class Req {
     final Map<String, String> params = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     private final AppServer server;
+    private final String base;
 
     Req(AppServer server, HttpExchange ex) throws IOException {
         this.server = server;
+        base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/appservlet_war/";
         String query = ex.getRequestURI().getRawQuery();
         if (query != null) form(query);
         byte[] body;
@@ -74,6 +76,11 @@ public class Req {
             return i;
         }
         return -1;
+    }
+
+    /** The address the client reached the server at (what it calls servweb). */
+    public String base() {
+        return base;
     }
 
     /** The field as sent, or "" when it is missing. */

@@ -233,11 +233,10 @@ public class Uploadimage extends AppCompatActivity {
                 }
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    // The response body is printed to stdout only; the result view shows a fixed
-                    // label without the server's reply.
+                    // The server's reply is printed and shown under a fixed label.
                     String resu=response.body().string();
                     System.out.println(resu);
-                    runOnUiThread(() -> tv_result.setText("调用注册接口返回：\n"));
+                    runOnUiThread(() -> tv_result.setText("调用注册接口返回：\n" + resu));
                 }
             });
         } catch (Exception e) {

@@ -63,6 +63,7 @@ public class SetMember extends AppCompatActivity {
     private HashMap<String, Object> jsonmap;
     private int inirenzhen = 0;
     private String file1 = null;
+    private final Bundle resultbundle = new Bundle();
     private ActivityResultLauncher<Intent> setmember_intentcall = null;
     private ActivityResultLauncher<Intent> renzhen_intentcall = null;
     /**
@@ -150,7 +151,7 @@ public class SetMember extends AppCompatActivity {
                 Bundle bundle = intent.getExtras();
                 if(bundle!=null){
                     Intent intent2 = new Intent();
-                    Bundle bundle2 = new Bundle();
+                    Bundle bundle2 = resultbundle;
                     if(bundle.getString("uname")!=null){
                         uname.setText(bundle.getString("uname"));
                         bundle2.putString("uname",bundle.getString("uname"));
@@ -450,7 +451,7 @@ public class SetMember extends AppCompatActivity {
                                                 // An empty name is still passed back when the server
                                                 // omits it.
                                                 Intent intent2 = new Intent();
-                                                Bundle bundle2 = new Bundle();
+                                                Bundle bundle2 = resultbundle;
                                                 bundle2.putString("touxiang",MyFunction.jsontostring(jsonmap.get("touxiang")));
                                                 intent2.putExtras(bundle2);
                                                 setResult(RESULT_OK,intent2);
