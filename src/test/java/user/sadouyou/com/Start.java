@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,19 +26,29 @@ import org.robolectric.RobolectricTestRunner;
 public class Start {
     @Test
     public void start() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         @SuppressWarnings("unchecked")
         Class<Activity> cls = (Class<Activity>) Class.forName(launch.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
+        settle();
+        // A screen that closes at once and opens another (the first-start consent) hands over to it.
+        Intent next;
+        while (activity.isFinishing() && (next = shadowOf(activity).getNextStartedActivity()) != null) {
+            @SuppressWarnings("unchecked")
+            Class<Activity> nextcls = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+            activity = Robolectric.buildActivity(nextcls, next).setup().get();
+            settle();
+        }
+        System.out.println("== " + activity.getClass().getName() + " (server " + System.getProperty("servweb") + ")");
+        print(activity.getWindow().getDecorView());
+    }
+
+    private static void settle() throws InterruptedException {
         for (int i = 0; i < 120; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
-        System.out.println("== " + activity.getClass().getName() + " (server " + System.getProperty("servweb") + ")");
-        print(activity.getWindow().getDecorView());
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        if (next != null) System.out.println("== it started " + next.getComponent().getClassName());
     }
 
     private static void print(View view) {
