@@ -58,7 +58,7 @@ public class MemberJobsTest extends MemberTestBase {
         type(zhuche, R.id.mima, "abc123");
         type(zhuche, R.id.tuijianren, "13810000011");
         tick(zhuche, R.id.tongyi);
-        pause(200);
+        pause(500);
         click(zhuche, R.id.zhuche);
         started(Login.class);
         assertEquals("注册成功|点击完成，返回登陆|", tishi());
@@ -200,12 +200,12 @@ public class MemberJobsTest extends MemberTestBase {
         Activity renzhen = open(Renzhen.class);
         waitUntil(() -> renzhen.findViewById(R.id.laymobiel).getVisibility() == View.VISIBLE
                 && renzhen.findViewById(R.id.layrengong).getVisibility() == View.VISIBLE);
-        pause(300);
+        pause(500);
         click(renzhen, R.id.dobutton_mobile);
         Activity phone = open(RenzhenMobilePhone.class);
         type(phone, R.id.name, "王五");
         type(phone, R.id.sfznum, sfz(71));
-        pause(200);
+        pause(500);
         click(phone, R.id.dofunction);
         started(SetMember.class);
         assertEquals("实名认证结果|恭喜您通过了实名认证|通过", tishi());
@@ -221,7 +221,7 @@ public class MemberJobsTest extends MemberTestBase {
         waitUntil(() -> text(set, R.id.renzhen).equals("未认证"));
         click(set, R.id.renzhen);
         Activity renzhen = open(Renzhen.class);
-        pause(200);
+        pause(500);
         click(renzhen, R.id.dobutton_ren);
         Activity ren = open(RenzhenRengong.class);
         type(ren, R.id.name, "赵六");

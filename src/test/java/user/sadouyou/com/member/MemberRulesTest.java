@@ -146,7 +146,7 @@ public class MemberRulesTest extends MemberTestBase {
         Activity phone = start(RenzhenMobilePhone.class);
         type(phone, R.id.name, "王五");
         type(phone, R.id.sfznum, sfz(261));
-        pause(200);
+        pause(500);
         click(phone, R.id.dofunction);
         assertEquals("实名认证结果|该身份证号码已被其它帐号认证|失败", tishi());
 
@@ -154,7 +154,7 @@ public class MemberRulesTest extends MemberTestBase {
         String bad = sfz(262).substring(0, 17) + (sfz(262).charAt(17) == '1' ? '2' : '1');
         type(phone, R.id.name, "王五");
         type(phone, R.id.sfznum, bad);
-        pause(200);
+        pause(500);
         click(phone, R.id.dofunction);
         assertEquals("实名认证结果|没有通过实名认证，请走人工通道|失败", tishi());
         assertEquals(3, member("13810000262").i("renzhen"));
