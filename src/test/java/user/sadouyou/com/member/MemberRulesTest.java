@@ -139,6 +139,19 @@ public class MemberRulesTest extends MemberTestBase {
     }
 
     @Test
+    public void theAdPartOfTheDividendStopsAtTheDailyCap() throws Exception {
+        loginAs("13810000291");
+        for (int i = 0; i < 25; i++) as("13810000291", "servletguanggao", "dofun", "getydz", "adcode", "cap" + i, "pintai", "1");
+        as("13810000291", "servletguanggao", "dofun", "getydz", "adcode", "cap0", "pintai", "1");
+        Activity fenhong = start(FenHong.class);
+        waitUntil(() -> text(fenhong, R.id.myydz).equals("总阅读量：25个"));
+        assertEquals("预计可领：1 (日分红上限1.0)", text(fenhong, R.id.ydzfenhong));
+        click(fenhong, R.id.dofunction);
+        assertEquals("恭喜获得|你今日共获得流量豆奖励|+1.0", tishi());
+        assertEquals(1.0, member("13810000291").d("qqnum"), 0);
+    }
+
+    @Test
     public void instantVerificationRejectsABadIdNumberAndOneAlreadyUsed() throws Exception {
         loginAs("13810000261");
         as("13810000261", "servletrenzhen", "dofun", "dorenzhen_mobile", "tname", "李四", "shenfenzheng", sfz(261));
