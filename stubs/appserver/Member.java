@@ -162,6 +162,7 @@ class Member {
                 return AppServer.reply("该身份证号码已被其它帐号认证");
             }
             if (dofun.equals("dorenzhen")) {
+                // No operator reviews the photos here: the application is decided at once (see the top).
                 if (!req.hasFile("file1") || !req.hasFile("file2") || !req.hasFile("file3")) return AppServer.reply("请上传身份证正反面和本人相片");
                 db.insert("renzhen").with("mid", me.id()).with("tname", tname).with("sfznum", sfz)
                         .with("pic1", req.save("file1", "imagerenzhen")).with("pic2", req.save("file2", "imagerenzhen"))

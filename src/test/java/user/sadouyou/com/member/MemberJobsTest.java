@@ -368,6 +368,10 @@ public class MemberJobsTest extends MemberTestBase {
         assertEquals("推荐人:13810000134", text(ma, R.id.tuijianren));
         byte[] png = Files.readAllBytes(server.file("imagetuiguangma", "tgm" + member("13810000134").id() + ".png"));
         assertEquals("PNG", new String(png, 1, 3, "ISO-8859-1"));
+        click(ma, R.id.savema);
+        assertEquals("推广二维码已经保存到手机图片相册", toast());
+        File[] saved = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES).listFiles();
+        assertTrue(saved != null && saved.length == 1 && saved[0].length() > 0);
     }
 
     @Test
