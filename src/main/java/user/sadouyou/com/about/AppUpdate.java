@@ -160,10 +160,9 @@ public class AppUpdate extends AppCompatActivity {
                                     // release.
                                     String versionName = "1.1.5";
                                     versionold.setText("V"+versionName);
-                                    // The comparison result is discarded, and the new-version
-                                    // label is hidden whatever the server's bbhao says.
-                                    versionName.equals(bbhao);
-                                    versionnew.setVisibility(View.GONE);
+                                    // The new-version label shows only when the server's bbhao
+                                    // differs from this version.
+                                    versionnew.setVisibility(versionName.equals(bbhao) ? View.GONE : View.VISIBLE);
 
                                 }
                             });
