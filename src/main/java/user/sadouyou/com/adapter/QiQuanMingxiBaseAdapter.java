@@ -73,12 +73,12 @@ public class QiQuanMingxiBaseAdapter extends BaseAdapter {
         // value. Only values above zero are black; zero and negatives are red.
         if (MyFunction.jsontodouble(""+onedata.get("qqnum"))>0) {
             // Both branches use the same "0.000001" pattern; only the colour differs.
-            viewHolder.qqnum.setText(MyFunction.numbertostring(MyFunction.jsontodouble(onedata.get("qqnum")), "0.000001"));
+            viewHolder.qqnum.setText(MyFunction.numbertostring(MyFunction.jsontodouble(onedata.get("qqnum")), "0.000000"));
             // A colour is set in both branches, so a recycled row never keeps the previous row's
             // colour. Context.getColor needs API level 23.
             viewHolder.qqnum.setTextColor(activity.getColor(R.color.black));
         } else {
-            viewHolder.qqnum.setText(MyFunction.numbertostring(MyFunction.jsontodouble(onedata.get("qqnum")), "0.000001"));
+            viewHolder.qqnum.setText(MyFunction.numbertostring(MyFunction.jsontodouble(onedata.get("qqnum")), "0.000000"));
             viewHolder.qqnum.setTextColor(Color.parseColor("#ff0000"));
         }
         // Same date handling as the ydz list: jsontodate with 0L, then geshidate mode 3.

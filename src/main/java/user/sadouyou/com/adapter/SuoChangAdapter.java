@@ -60,7 +60,7 @@ public class SuoChangAdapter extends BaseAdapter {
         }
         LinkedTreeMap<String, Object> onedata = alist.get(position);
         // Same "0.000001" number pattern as the detail list.
-        viewHolder.num.setText(MyFunction.numbertostring(MyFunction.jsontodouble(onedata.get("qqnum")), "0.000001"));
+        viewHolder.num.setText(MyFunction.numbertostring(MyFunction.jsontodouble(onedata.get("qqnum")), "0.000000"));
         // Only 1 and 2 are handled. Any other value sets no label, colour or date, so a recycled
         // row keeps what it showed before.
         int scsign=MyFunction.jsontoint(onedata.get("scsign"));

@@ -224,7 +224,7 @@ public class FenHong extends AppCompatActivity {
 											}
 
 											mysuochang.setText("锁仓数量："+MyFunction.jsontodouble(jsonmap.get("mysuochang"))+"个");
-											daysuochang.setText("每个奖励："+MyFunction.numbertostring(MyFunction.jsontodouble(jsonmap.get("daysuochang")),"0.000001"));
+											daysuochang.setText("每个奖励："+MyFunction.numbertostring(MyFunction.jsontodouble(jsonmap.get("daysuochang")),"0.000000"));
 											suochangfenhong.setText("预计可领："+MyFunction.numbertostring(MyFunction.xiaoshu(MyFunction.jsontodouble(jsonmap.get("mysuochang"))*MyFunction.jsontodouble(jsonmap.get("daysuochang")),6),"0.000000"));
 
 										}else if(result.equals("-1")){//换手机登陆过

@@ -396,19 +396,19 @@ public class MemberIndex extends AppCompatActivity
                     // later dividend adds to the new value.
                     if (xxbundle.getString("qqnum") != null) {
                         dbl_qqnum=MyFunction.jsontodouble(xxbundle.getString("qqnum"));
-                        qqnum.setText("可用:"+MyFunction.numbertostring(dbl_qqnum,"0.000001"));//气泉
+                        qqnum.setText("可用:"+MyFunction.numbertostring(dbl_qqnum,"0.000000"));//气泉
                     }
                     if (xxbundle.getString("scqqnum") != null) {
                         // The locked balance here is formatted with the "0.000001" pattern, while
                         // the one in inigetpara uses "0.01".
-                        scqqnum.setText("锁仓:"+MyFunction.numbertostring(MyFunction.jsontodouble(xxbundle.getString("scqqnum")),"0.000001"));//锁仓
+                        scqqnum.setText("锁仓:"+MyFunction.numbertostring(MyFunction.jsontodouble(xxbundle.getString("scqqnum")),"0.000000"));//锁仓
                     }
                     // fenhongnum is added to, not put in place of, the current balance. For
                     // example, 10.5 available plus a fenhongnum of 2 shows 12.5. This must come
                     // after the qqnum step above, or the sum would be overwritten.
                     if(xxbundle.getDouble("fenhongnum",0)>0){
                         dbl_qqnum+=xxbundle.getDouble("fenhongnum",0);
-                        qqnum.setText("可用:"+MyFunction.numbertostring(dbl_qqnum,"0.000001"));//气泉
+                        qqnum.setText("可用:"+MyFunction.numbertostring(dbl_qqnum,"0.000000"));//气泉
                     }
                 }
             }
@@ -989,11 +989,11 @@ public class MemberIndex extends AppCompatActivity
                                             dongjie.setText("永久冻结:" + MyFunction.jsontostring(jsonmap.get("dongjienote")));//冻结说明
                                         }
 
-                                        qqnum.setText("可用:" + MyFunction.numbertostring(MyFunction.jsontodouble(jsonmap.get("qqnum")),"0.000001"));//气芽数
+                                        qqnum.setText("可用:" + MyFunction.numbertostring(MyFunction.jsontodouble(jsonmap.get("qqnum")),"0.000000"));//气芽数
                                         // This becomes the base that a later fenhongnum in the
                                         // activity result is added to.
                                         dbl_qqnum=MyFunction.jsontodouble(jsonmap.get("qqnum"));
-                                        scqqnum.setText("锁仓:" + MyFunction.numbertostring(MyFunction.jsontodouble(jsonmap.get("scqqnum")),"0.01"));//锁仓数
+                                        scqqnum.setText("锁仓:" + MyFunction.numbertostring(MyFunction.jsontodouble(jsonmap.get("scqqnum")),"0.00"));//锁仓数
                                     } else if (result.equals("-1")) {
                                         MyFunction.toast(context, "系统检测到你的账号在其它手机登陆过，如非本人操作，请更换密码");
                                         LoginCheck.login(activity, loginhandler);

@@ -488,7 +488,7 @@ public class SuoChang extends AppCompatActivity {
             scmyqq = MyFunction.jsontodouble(jsonmap.get("scmyqq"));
             daysuochang = MyFunction.jsontodouble(jsonmap.get("daysuochang"));
             dongjie = MyFunction.jsontoint(jsonmap.get("dongjie"));
-            dayprice.setText("锁仓分红率：" + MyFunction.numbertostring(daysuochang, "0.000001"));
+            dayprice.setText("锁仓分红率：" + MyFunction.numbertostring(daysuochang, "0.000000"));
             alist = (ArrayList<LinkedTreeMap<String, Object>>) jsonmap.get("alist");
             showjsondata();
         } catch (Exception e) {
