@@ -141,6 +141,22 @@ public abstract class AppTestBase {
         return member(mobile);
     }
 
+    /**
+     * Logs this phone in as the member (see loginAs), then verifies the member's real name through
+     * servletrenzhen's instant check with an ID number made valid for the mobile.
+     */
+    protected static Db.Row verified(String mobile) throws Exception {
+        Db.Row m = loginAs(mobile);
+        String id = mobile.substring(3, 9) + "19900101" + mobile.substring(8);
+        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int k = 0; k < 17; k++) sum += (id.charAt(k) - '0') * w[k];
+        Map<String, Object> r = post("servletrenzhen", "dofun", "dorenzhen_mobile", "mobile", mobile, "mima", "abc123",
+                "mobileuuid", m.s("mobileuuid"), "tname", "张三", "shenfenzheng", id + "10X98765432".charAt(sum % 11));
+        assertTrue(String.valueOf(r), "1".equals(r.get("result")));
+        return m;
+    }
+
     protected static Db.Row member(String mobile) {
         synchronized (server.db) {
             return server.db.member(mobile);

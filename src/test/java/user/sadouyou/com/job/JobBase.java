@@ -48,17 +48,6 @@ import user.sadouyou.com.R;
 public abstract class JobBase extends AppTestBase {
     static int images = 0;
 
-    /** Logs this phone in as the member, then verifies the member's real name (renzhen 1). */
-    static Db.Row verified(String mobile) throws Exception {
-        Db.Row m = loginAs(mobile);
-        // TEMPORARY until servletrenzhen dorenzhen_mobile (Member.java) is merged: to be swapped for
-        // that call, post("servletrenzhen", auth(mobile, "dofun", "dorenzhen_mobile", "tname", …, "shenfenzheng", …)).
-        synchronized (server.db) {
-            m.put("renzhen", 1);
-        }
-        return m;
-    }
-
     /** This phone takes up the member's saved login (the device the member last logged in on). */
     static void phoneOf(String mobile) {
         context().getSharedPreferences("memberdata", Context.MODE_PRIVATE).edit().putString("mobile", mobile)
