@@ -22,10 +22,12 @@ public class Req {
     /** The caller's address, as a charge record keeps it. */
     public final String ip;
     private final AppServer server;
+    private final String base;
 
     Req(AppServer server, HttpExchange ex) throws IOException {
         this.server = server;
         this.ip = ex.getRemoteAddress().getAddress().getHostAddress();
+        base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/appservlet_war/";
         String query = ex.getRequestURI().getRawQuery();
         if (query != null) form(query);
         byte[] body;
@@ -77,6 +79,11 @@ public class Req {
             return i;
         }
         return -1;
+    }
+
+    /** The address the client reached the server at (what it calls servweb). */
+    public String base() {
+        return base;
     }
 
     /** The field as sent, or "" when it is missing. */
