@@ -17,7 +17,7 @@ public class QiquanTest extends MarketTestBase {
 
     @Test
     public void q1_claimTheFreePackAndBuyOne() throws Exception {
-        trader("13850000301", "包一", 25);
+        trader("13850000301", 25);
         QiquanDuihuan d = start(QiquanDuihuan.class);
         waitUntil(() -> text(d, R.id.duihuan0).equals("免费领"));
         click(d, R.id.duihuan0);
@@ -32,7 +32,7 @@ public class QiquanTest extends MarketTestBase {
 
     @Test
     public void q2_mergeTenIntoTheNextTier() throws Exception {
-        trader("13850000311", "包二", 100);
+        trader("13850000311", 100);
         for (int i = 0; i < 10; i++) call("1", "servletduihuan", "13850000311", "dofun", "duihuanqqb", "qqsign", "1");
         QiquanShenji s = start(QiquanShenji.class);
         waitUntil(() -> text(s, R.id.qqbname1).equals("青铜贡献包 (10/10)"));
@@ -46,7 +46,7 @@ public class QiquanTest extends MarketTestBase {
 
     @Test
     public void q3_myPacks() throws Exception {
-        trader("13850000321", "包三", 100);
+        trader("13850000321", 100);
         call("1", "servletduihuan", "13850000321", "dofun", "duihuanqqb", "qqsign", "0");
         call("1", "servletduihuan", "13850000321", "dofun", "duihuanqqb", "qqsign", "2");
         QiquanView v = start(QiquanView.class);
@@ -61,7 +61,7 @@ public class QiquanTest extends MarketTestBase {
 
     @Test
     public void packRules() throws Exception {
-        trader("13850000331", "包四", 95);
+        trader("13850000331", 95);
         for (int i = 0; i < 9; i++) call("1", "servletduihuan", "13850000331", "dofun", "duihuanqqb", "qqsign", "1");
         // fewer than ten: the screen stops it, and so does the server
         QiquanShenji s = start(QiquanShenji.class);

@@ -38,11 +38,11 @@ public class GuangGaoJiangLiTest extends MarketTestBase {
 
     @Test
     public void a4_rewardAfterTheCountdownOnEachDetailScreen() throws Exception {
-        trader("13850000501", "投放者", 20);
+        trader("13850000501", 20);
         Object[][] screens = {
                 {DianShow.class, "dian", 1, "dianid"}, {JobShowOne.class, "job", 2, "id"}, {JianLiShowOne.class, "job", 2, "id"},
                 {XiangQinShowOne.class, "xiangqin", 3, "id"}, {FangChanShowOne.class, "fangchan", 4, "id"}};
-        trader("13850000502", "观众", 0);
+        trader("13850000502", 0);
         double expect = 0;
         for (Object[] s : screens) {
             long item = GuangGaoTest.own((String) s[1], "13850000501", "sign", s[0] == JianLiShowOne.class ? "2" : "1");

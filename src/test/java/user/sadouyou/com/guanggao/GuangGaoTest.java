@@ -79,7 +79,7 @@ public class GuangGaoTest extends MarketTestBase {
 
     @Test
     public void a1_createAndEditAnAdForEachKindOfItem() throws Exception {
-        trader("13850000401", "广告主", 0);
+        trader("13850000401", 0);
         long[] items = {own("dian", "13850000401", "dname", "小店"), own("job", "13850000401", "title", "招厨师", "sign", "1"),
                 own("xiangqin", "13850000401", "uname", "小芳"), own("fangchan", "13850000401", "para1", "两居室")};
         int[] types = {0, 1, 0, 0};
@@ -125,7 +125,7 @@ public class GuangGaoTest extends MarketTestBase {
 
     @Test
     public void a2_myAdsOnOfflineDeleteEdit() throws Exception {
-        trader("13850000411", "我的广告", 10);
+        trader("13850000411", 10);
         long older = ad("13850000411", own("dian", "13850000411", "dname", "店一"), 1, "0.2");
         long newer = ad("13850000411", own("fangchan", "13850000411", "para1", "房一"), 4, "0.3");
         GGShangJia g = start(GGShangJia.class);
@@ -173,11 +173,11 @@ public class GuangGaoTest extends MarketTestBase {
 
     @Test
     public void a3_oneAdsChargesAndThePromoPlaceholder() throws Exception {
-        trader("13850000421", "明细", 5);
+        trader("13850000421", 5);
         long dian = own("dian", "13850000421", "dname", "店");
         long id = ad("13850000421", dian, 1, "0.5");
         fund("13850000421", id, 1);
-        trader("13850000422", "看客", 0);
+        trader("13850000422", 0);
         Map<String, Object> r = call("1", "servletguanggao", "13850000422", "dofun", "ggjiangli", "ggid", "" + id,
                 "lon", "116.41", "lat", "39.9", "ywid", "" + dian, "ywsign", "1");
         assertEquals(0.5, r.get("jiangqqnum"));
@@ -193,8 +193,8 @@ public class GuangGaoTest extends MarketTestBase {
 
     @Test
     public void adRules() throws Exception {
-        trader("13850000431", "规则", 5);
-        trader("13850000432", "别人", 0);
+        trader("13850000431", 5);
+        trader("13850000432", 0);
         long others = own("dian", "13850000432", "dname", "别人的店");
         call("广告主体不存在", "servletguanggaoadd", "13850000431", "dofun", "add", "id", "0", "sdate", "0", "edate", "24",
                 "minyear", "0", "maxyear", "100", "sex", "", "oneprice", "0.5", "lon", "1", "lat", "1", "ywid", "" + others,

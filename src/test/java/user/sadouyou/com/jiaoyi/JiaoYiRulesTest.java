@@ -27,9 +27,9 @@ public class JiaoYiRulesTest extends MarketTestBase {
 
     @Test
     public void whoMayActInEachState() throws Exception {
-        trader("13850000201", "卖方", 100);
-        trader("13850000202", "买方", 0);
-        trader("13850000203", "路人", 0);
+        trader("13850000201", 100);
+        trader("13850000202", 0);
+        trader("13850000203", 0);
         long pending = JiaoYiTest.sellOrder("13850000201", 10, "1.00");
         call("不能匹配自己的订单", "servletjiaoyipipei", "13850000201", "dofun", "pipei", "jyid", "" + pending);
         pay("0", "13850000201", pending, "delete_order");
@@ -51,7 +51,7 @@ public class JiaoYiRulesTest extends MarketTestBase {
 
     @Test
     public void sellOrderLargerThanTheBalance() throws Exception {
-        trader("13850000211", "小额", 50);
+        trader("13850000211", 50);
         call("1", "servletpaycountadd", "13850000211", "dofun", "doadd", "yinghangname", "农业银行", "yinghangka", "211");
         OrderAdd add = start(OrderAdd.class);
         waitUntil(() -> text(add, R.id.dayprice).contains("价格区间"));
@@ -62,7 +62,7 @@ public class JiaoYiRulesTest extends MarketTestBase {
         call("可用流量豆不足，需要50.6", "servletorderadd", "13850000211", "dofun", "addsold", "number", "46", "price", "1", "shoukuanid", "" + account);
         assertEquals(50.0, qq("13850000211"), 1e-6);
         // taking a buy order sells into it: the same escrow rule
-        trader("13850000212", "大买家", 0);
+        trader("13850000212", 0);
         call("1", "servletorderadd", "13850000212", "dofun", "addbuy", "number", "100", "price", "1");
         long buy = last("jiaoyi").id();
         call("可用流量豆不足，需要110.0", "servletjiaoyipipei", "13850000211", "dofun", "pipei", "jyid", "" + buy);
@@ -72,8 +72,8 @@ public class JiaoYiRulesTest extends MarketTestBase {
 
     @Test
     public void timeOutsAppliedWhenTheOrderIsNextRead() throws Exception {
-        trader("13850000221", "超时卖", 500);
-        trader("13850000222", "超时买", 0);
+        trader("13850000221", 500);
+        trader("13850000222", 0);
         long unpaid = JiaoYiTest.matched("13850000221", "13850000222");
         expire(unpaid);
         JiaoYiPay a = start(JiaoYiPay.class, new Intent().putExtra("jyid", unpaid));
@@ -82,7 +82,7 @@ public class JiaoYiRulesTest extends MarketTestBase {
         long next = JiaoYiTest.sellOrder("13850000221", 10, "1.00");
         call("账号冻结中，暂时不能交易", "servletjiaoyipipei", "13850000222", "dofun", "pipei", "jyid", "" + next);
 
-        trader("13850000223", "准时买", 0);
+        trader("13850000223", 0);
         long paid = JiaoYiTest.matched("13850000221", "13850000223");
         pay("1", "13850000223", paid, "fukuan_buy");
         expire(paid);
@@ -94,8 +94,8 @@ public class JiaoYiRulesTest extends MarketTestBase {
 
     @Test
     public void disputeNeedsEvidenceBeforeSupport() throws Exception {
-        trader("13850000231", "争议卖", 500);
-        trader("13850000232", "争议买", 0);
+        trader("13850000231", 500);
+        trader("13850000232", 0);
         long jyid = JiaoYiTest.matched("13850000231", "13850000232");
         pay("1", "13850000232", jyid, "fukuan_buy");
         pay("1", "13850000231", jyid, "tousu_sold");

@@ -58,9 +58,9 @@ public class JiaoYiTest extends MarketTestBase {
 
     @Test
     public void t1_boardAndTakeAnOrder() throws Exception {
-        trader("13850000101", "卖家甲", 100);
+        trader("13850000101", 100);
         long jyid = sellOrder("13850000101", 10, "1.20");
-        trader("13850000102", "买家乙", 0);
+        trader("13850000102", 0);
         JiaoYi board = start(JiaoYi.class);
         ListView sells = board.findViewById(R.id.jiaoyilist2);
         waitUntil(() -> count(sells) > 0);
@@ -83,7 +83,7 @@ public class JiaoYiTest extends MarketTestBase {
 
     @Test
     public void t2_postBuyAndSellOrders() throws Exception {
-        trader("13850000111", "挂单丙", 200);
+        trader("13850000111", 200);
         call("1", "servletpaycountadd", "13850000111", "dofun", "doadd", "yinghangname", "支付宝", "yinghangka", "pay111");
         OrderAdd add = start(OrderAdd.class);
         waitUntil(() -> text(add, R.id.dayprice).contains("价格区间"));
@@ -118,8 +118,8 @@ public class JiaoYiTest extends MarketTestBase {
 
     @Test
     public void t3_myOrdersByStatus() throws Exception {
-        trader("13850000121", "丁", 500);
-        trader("13850000122", "戊", 0);
+        trader("13850000121", 500);
+        trader("13850000122", 0);
         long taken = matched("13850000121", "13850000122");
         long cancelled = matched("13850000121", "13850000122");
         call("1", "servletjiaoyipay", "13850000122", "dofun", "cancle_buy", "jyid", "" + cancelled);
@@ -144,8 +144,8 @@ public class JiaoYiTest extends MarketTestBase {
 
     @Test
     public void t4_payConfirmAndCancel() throws Exception {
-        trader("13850000131", "庚", 500);
-        trader("13850000132", "辛", 0);
+        trader("13850000131", 500);
+        trader("13850000132", 0);
         long jyid = matched("13850000131", "13850000132");
         loginAs("13850000132");
         JiaoYiPay b = pay(jyid);
@@ -168,8 +168,8 @@ public class JiaoYiTest extends MarketTestBase {
 
     @Test
     public void t5_disputeEvidence() throws Exception {
-        trader("13850000141", "壬", 500);
-        trader("13850000142", "癸", 0);
+        trader("13850000141", 500);
+        trader("13850000142", 0);
         long jyid = matched("13850000141", "13850000142");
         call("1", "servletjiaoyipay", "13850000142", "dofun", "tousu_buy", "jyid", "" + jyid);
         loginAs("13850000142");
@@ -209,13 +209,13 @@ public class JiaoYiTest extends MarketTestBase {
 
     @Test
     public void t6_payoutAccounts() throws Exception {
-        trader("13850000151", "赵六", 0);
+        trader("13850000151", 0);
         for (String bank : new String[]{"建设银行", "支付宝"}) {
             MyPayCount mp = start(MyPayCount.class);
             click(mp, R.id.doadd);
             Intent[] in = new Intent[1];
             PayCountAdd add = (PayCountAdd) child(mp, in);
-            waitUntil(() -> text(add, R.id.truename).equals("赵六"));
+            waitUntil(() -> text(add, R.id.truename).equals("张三"));
             type(add, R.id.yinghangname, bank);
             type(add, R.id.yinghangka, "acct-" + bank.length());
             click(add, R.id.dofunction);
@@ -236,8 +236,8 @@ public class JiaoYiTest extends MarketTestBase {
 
     @Test
     public void t7_statisticsHistoryBuyBacksDestructions() throws Exception {
-        trader("13850000161", "孙七", 500);
-        trader("13850000162", "周八", 0);
+        trader("13850000161", 500);
+        trader("13850000162", 0);
         long jyid = matched("13850000161", "13850000162");
         call("1", "servletjiaoyipay", "13850000162", "dofun", "fukuan_buy", "jyid", "" + jyid);
         call("1", "servletjiaoyipay", "13850000161", "dofun", "shoukuan_sold", "jyid", "" + jyid);
@@ -261,7 +261,7 @@ public class JiaoYiTest extends MarketTestBase {
         Activity huigou = next(xiaohui);
         ListView hl = huigou.findViewById(R.id.listview);
         waitUntil(() -> count(hl) > 0);
-        assertEquals("(*七)  ￥0.8 x 50", text(item(hl, 0), R.id.note));
+        assertEquals("(*三)  ￥0.8 x 50", text(item(hl, 0), R.id.note));
     }
 
     @Test

@@ -24,16 +24,34 @@ import user.sadouyou.com.AppTestBase;
 public abstract class MarketTestBase extends AppTestBase {
 
     /**
-     * A logged-in, verified member with a real name and qq tokens. The tokens stand in for what
-     * the member earned elsewhere (dividends, trades); they go through the ledger as any other.
+     * A logged-in member, verified through servletrenzhen's instant check (real name 张三), with
+     * qq tokens. The tokens stand in for what the member earned elsewhere (dividends, trades);
+     * they go through the ledger as any other.
      */
-    protected static Db.Row trader(String mobile, String tname, double qq) throws Exception {
-        Db.Row m = loginAs(mobile);
-        synchronized (server.db) {
-            m.put("renzhen", 1);
-            m.put("tname", tname);
-            if (qq != 0) server.db.addqq(m, qq, "测试发放");
+    protected static Db.Row trader(String mobile, double qq) throws Exception {
+        Db.Row m = verified(mobile);
+        if (qq != 0) {
+            synchronized (server.db) {
+                server.db.addqq(m, qq, "测试发放");
+            }
         }
+        return m;
+    }
+
+    /**
+     * Logs this phone in as the member, as AppTestBase.loginAs does; a verified member is asked
+     * for the ID number on file (Loginsfz's step), which is sent along.
+     */
+    protected static Db.Row loginAs(String mobile) throws Exception {
+        Db.Row m = member(mobile);
+        if (m == null || m.s("sfznum").isEmpty()) return AppTestBase.loginAs(mobile);
+        String uuid = ("s" + (System.nanoTime() % 1000000000L) + "0000000000").substring(0, 10);
+        Map<String, Object> r = post("servletlogin", "dofun", "login", "loginsign", "ren", "mobile", mobile,
+                "mima", "abc123", "mobileuuid", uuid, "sfznum", m.s("sfznum"));
+        assertEquals(String.valueOf(r), "3", r.get("result"));
+        context().getSharedPreferences("memberdata", android.content.Context.MODE_PRIVATE).edit()
+                .putString("mobile", mobile).putString("mima", "abc123").putString("mobileuuid", uuid)
+                .putLong("logindate", ((Number) r.get("logindate")).longValue()).putBoolean("FIRST_START", false).commit();
         return m;
     }
 
