@@ -45,7 +45,8 @@ public class GuangGaoJiangLiTest extends MarketTestBase {
         trader("13850000502", 0);
         double expect = 0;
         for (Object[] s : screens) {
-            long item = GuangGaoTest.own((String) s[1], "13850000501", "sign", s[0] == JianLiShowOne.class ? "2" : "1");
+            long item = s[1].equals("job") ? GuangGaoTest.job("13850000501", s[0] == JianLiShowOne.class ? 2 : 1)
+                    : GuangGaoTest.own((String) s[1], "13850000501");
             long ad = GuangGaoTest.ad("13850000501", item, (Integer) s[2], "0.5");
             GuangGaoTest.fund("13850000501", ad, 1);
             loginAs("13850000502");

@@ -23,6 +23,15 @@ import user.sadouyou.com.jiaoyi.MarketTestBase;
 /** A1-A3: ads from their screens, then the rules they rest on. */
 public class GuangGaoTest extends MarketTestBase {
 
+    /** A job (sign 1) or resume (sign 2) of the member, posted through servletjobadd as JobAdd and JianLiAdd do. */
+    static long job(String mobile, int sign) throws Exception {
+        upload("1", "servletjobadd", mobile, "dofun", sign == 1 ? "add" : "jianliadd", "type1", "1", "type2", "1",
+                "jobmoney", "3000-5000", "jobxueli", "本科", "jobyear", "1-3年", "title", sign == 1 ? "招厨师" : "求职厨师",
+                "note", "有十年以上的厨房工作经验", "dname", "小店", "uname", "张三", "phone", mobile, "weixin", "",
+                "address", "北京市东城区", "lat", "39.9", "lon", "116.4", "sex", "男", "year", "30");
+        return last("job").id();
+    }
+
     /**
      * An item of another area owned by the member (temporary: inserted directly until that
      * area's servlets are merged).
@@ -80,7 +89,7 @@ public class GuangGaoTest extends MarketTestBase {
     @Test
     public void a1_createAndEditAnAdForEachKindOfItem() throws Exception {
         trader("13850000401", 0);
-        long[] items = {own("dian", "13850000401", "dname", "小店"), own("job", "13850000401", "title", "招厨师", "sign", "1"),
+        long[] items = {own("dian", "13850000401", "dname", "小店"), job("13850000401", 1),
                 own("xiangqin", "13850000401", "uname", "小芳"), own("fangchan", "13850000401", "para1", "两居室")};
         int[] types = {0, 1, 0, 0};
         for (int k = 0; k < 4; k++) {

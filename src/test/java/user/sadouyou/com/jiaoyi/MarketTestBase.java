@@ -71,6 +71,22 @@ public abstract class MarketTestBase extends AppTestBase {
         return r;
     }
 
+    /** A multipart stand-in call as the member (form parts, then a small picture as file1). */
+    protected static Map<String, Object> upload(String expect, String servlet, String mobile, String... fields) throws Exception {
+        okhttp3.MultipartBody.Builder body = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM);
+        String[] all = as(mobile, fields);
+        for (int i = 0; i < all.length; i += 2) body.addFormDataPart(all[i], all[i + 1]);
+        body.addFormDataPart("file1", "p.jpg", okhttp3.RequestBody.create(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2},
+                okhttp3.MediaType.parse("image/*")));
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(servweb + servlet).post(body.build()).build()).execute()) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> m = new com.google.gson.Gson().fromJson(r.body().string(), Map.class);
+            assertEquals(String.valueOf(m), expect, m.get("result"));
+            return m;
+        }
+    }
+
     protected static double qq(String mobile) {
         synchronized (server.db) {
             return member(mobile).d("qqnum");
