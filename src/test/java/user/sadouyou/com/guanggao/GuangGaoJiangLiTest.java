@@ -38,15 +38,15 @@ public class GuangGaoJiangLiTest extends MarketTestBase {
 
     @Test
     public void a4_rewardAfterTheCountdownOnEachDetailScreen() throws Exception {
-        trader("13850000501", 20);
+        trader("13850000501", 100);
         Object[][] screens = {
                 {DianShow.class, "dian", 1, "dianid"}, {JobShowOne.class, "job", 2, "id"}, {JianLiShowOne.class, "job", 2, "id"},
                 {XiangQinShowOne.class, "xiangqin", 3, "id"}, {FangChanShowOne.class, "fangchan", 4, "id"}};
         trader("13850000502", 0);
         double expect = 0;
         for (Object[] s : screens) {
-            long item = s[1].equals("job") ? GuangGaoTest.job("13850000501", s[0] == JianLiShowOne.class ? 2 : 1)
-                    : GuangGaoTest.own((String) s[1], "13850000501");
+            long item = s[1].equals("dian") ? GuangGaoTest.dian("13850000501") : s[1].equals("xiangqin") ? GuangGaoTest.xiangqin("13850000501")
+                    : s[1].equals("fangchan") ? GuangGaoTest.fangchan("13850000501") : GuangGaoTest.job("13850000501", s[0] == JianLiShowOne.class ? 2 : 1);
             long ad = GuangGaoTest.ad("13850000501", item, (Integer) s[2], "0.5");
             GuangGaoTest.fund("13850000501", ad, 1);
             loginAs("13850000502");

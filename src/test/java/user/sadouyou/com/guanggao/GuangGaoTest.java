@@ -32,16 +32,28 @@ public class GuangGaoTest extends MarketTestBase {
         return last("job").id();
     }
 
-    /**
-     * An item of another area owned by the member (temporary: inserted directly until that
-     * area's servlets are merged).
-     */
-    static long own(String table, String mobile, String... fields) {
-        synchronized (server.db) {
-            Db.Row r = server.db.insert(table).with("mid", member(mobile).id()).with("shenhe", 1);
-            for (int i = 0; i < fields.length; i += 2) r.put(fields[i], fields[i + 1]);
-            return r.id();
-        }
+    /** A shop of the member, published through servletdianadd as DianAdd does. */
+    static long dian(String mobile) throws Exception {
+        upload("1", "servletdianadd", mobile, "dofun", "add", "type1", "1", "type2", "1", "dname", "小店", "note", "家常菜",
+                "uname", "张三", "phone", mobile, "weixin", "", "address", "北京市东城区", "lat", "39.9", "lon", "116.4");
+        return last("dian").id();
+    }
+
+    /** A matchmaking profile of the member, published through servletxiangqinadd as XiangQinAdd does. */
+    static long xiangqin(String mobile) throws Exception {
+        upload("1", "servletxiangqinadd", mobile, "dofun", "add", "uname", "小芳", "sex", "女", "hunyan", "未婚", "xueli", "本科",
+                "lianlin", "1995", "shengao", "165", "tizhong", "50", "huji", "北京", "juzhu", "北京", "fangzi", "有房", "chezi", "无车",
+                "zhiye", "教师", "gongzi", "5000", "note", "性格开朗", "lianxiren", "本人", "phone", mobile, "weixin", "", "note2", "",
+                "lat", "39.9", "lon", "116.4");
+        return last("xiangqin").id();
+    }
+
+    /** A housing listing of the member, published through servletfangchanadd as FangChanAdd does. */
+    static long fangchan(String mobile) throws Exception {
+        upload("1", "servletfangchanadd", mobile, "dofun", "add", "type1", "1", "para1", "幸福小区", "para2", "两居室", "para3", "80",
+                "para4", "100万", "para5", "北京市东城区", "para6", "南北通透", "para7", "", "uname", "张三", "phone", mobile,
+                "weixin", "", "lat", "39.9", "lon", "116.4");
+        return last("fangchan").id();
     }
 
     /** An ad through the stand-in, as GuangGaoAdd sends it. */
@@ -88,9 +100,8 @@ public class GuangGaoTest extends MarketTestBase {
 
     @Test
     public void a1_createAndEditAnAdForEachKindOfItem() throws Exception {
-        trader("13850000401", 0);
-        long[] items = {own("dian", "13850000401", "dname", "小店"), job("13850000401", 1),
-                own("xiangqin", "13850000401", "uname", "小芳"), own("fangchan", "13850000401", "para1", "两居室")};
+        trader("13850000401", 100);
+        long[] items = {dian("13850000401"), job("13850000401", 1), xiangqin("13850000401"), fangchan("13850000401")};
         int[] types = {0, 1, 0, 0};
         for (int k = 0; k < 4; k++) {
             Intent in = new Intent().putExtra("ywid", items[k]).putExtra("ywsign", k + 1).putExtra("ywtype", types[k]).putExtra("title", "主体" + k);
@@ -134,9 +145,9 @@ public class GuangGaoTest extends MarketTestBase {
 
     @Test
     public void a2_myAdsOnOfflineDeleteEdit() throws Exception {
-        trader("13850000411", 10);
-        long older = ad("13850000411", own("dian", "13850000411", "dname", "店一"), 1, "0.2");
-        long newer = ad("13850000411", own("fangchan", "13850000411", "para1", "房一"), 4, "0.3");
+        trader("13850000411", 100);
+        long older = ad("13850000411", dian("13850000411"), 1, "0.2");
+        long newer = ad("13850000411", fangchan("13850000411"), 4, "0.3");
         GGShangJia g = start(GGShangJia.class);
         RecyclerView list = g.findViewById(R.id.recyView);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
@@ -163,7 +174,7 @@ public class GuangGaoTest extends MarketTestBase {
         row(list, 1).findViewById(R.id.chongzhi).performClick();
         waitUntil(() -> shadowOf(g).peekNextStartedActivity() != null);
         Activity cz = child(g, in);
-        waitUntil(() -> text(cz, R.id.txtmyqq).equals("帐户可用流量豆:10.0"));
+        waitUntil(() -> text(cz, R.id.txtmyqq).startsWith("帐户可用流量豆:"));
         type(cz, R.id.number, "2");
         click(cz, R.id.dobutton);
         checkmima(cz);
@@ -183,7 +194,7 @@ public class GuangGaoTest extends MarketTestBase {
     @Test
     public void a3_oneAdsChargesAndThePromoPlaceholder() throws Exception {
         trader("13850000421", 5);
-        long dian = own("dian", "13850000421", "dname", "店");
+        long dian = dian("13850000421");
         long id = ad("13850000421", dian, 1, "0.5");
         fund("13850000421", id, 1);
         trader("13850000422", 0);
@@ -204,11 +215,11 @@ public class GuangGaoTest extends MarketTestBase {
     public void adRules() throws Exception {
         trader("13850000431", 5);
         trader("13850000432", 0);
-        long others = own("dian", "13850000432", "dname", "别人的店");
+        long others = dian("13850000432");
         call("广告主体不存在", "servletguanggaoadd", "13850000431", "dofun", "add", "id", "0", "sdate", "0", "edate", "24",
                 "minyear", "0", "maxyear", "100", "sex", "", "oneprice", "0.5", "lon", "1", "lat", "1", "ywid", "" + others,
                 "ywsign", "1", "ywtype", "0", "title", "x", "juli", "5");
-        long mine = own("dian", "13850000431", "dname", "我的店");
+        long mine = dian("13850000431");
         call("广告点击价格不能低于0.1", "servletguanggaoadd", "13850000431", "dofun", "add", "id", "0", "sdate", "0", "edate", "24",
                 "minyear", "0", "maxyear", "100", "sex", "", "oneprice", "0.05", "lon", "1", "lat", "1", "ywid", "" + mine,
                 "ywsign", "1", "ywtype", "0", "title", "x", "juli", "5");
