@@ -31,8 +31,8 @@ public class GuangGaoJiangLiTest extends MarketTestBase {
         waitUntil(() -> gg.getText().toString().startsWith("广告剩"));
         ChangLiang.guanggaorndtime = 1; // the 30 seconds pass
         waitUntil(() -> gg.getText().toString().equals("关闭广告") && ChangLiang.guanggaorndtime == 30);
-        String[] n = new String[1];
-        waitUntil(() -> !(n[0] = notice(screen)).isEmpty());
+        String[] n = {""};
+        waitUntil(() -> !(n[0] = n[0].isEmpty() ? notice(screen) : n[0]).isEmpty());
         return n[0];
     }
 
