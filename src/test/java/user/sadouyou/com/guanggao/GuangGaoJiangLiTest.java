@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.ChangLiang;
@@ -61,17 +59,11 @@ public class GuangGaoJiangLiTest extends MarketTestBase {
     }
 
     @Test
-    public void ggplayOpensThePromoPage() throws Exception {
-        Path config = server.file("json", "guanggao.json"); // the promo table, as the operator sets it
-        Files.createDirectories(config.getParent());
-        Files.write(config, "{\"pintai\":[{\"minnum\":0,\"maxnum\":9999,\"ggsign\":0,\"pagename\":\"guanggao.GGChuanShanJia\"}]}".getBytes("UTF-8"));
-        try {
-            Activity host = start(GGChuanShanJia.class);
-            GuangGao.ggplay(host);
-            waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
-            assertEquals(GGChuanShanJia.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        } finally {
-            Files.delete(config);
-        }
+    public void ggplayOpensThePromoPage() {
+        // json/guanggao.json's one entry covers every draw and names guanggao.GGChuanShanJia
+        Activity host = start(GGChuanShanJia.class);
+        GuangGao.ggplay(host);
+        waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+        assertEquals(GGChuanShanJia.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }
