@@ -240,4 +240,22 @@ public class GuangGaoTest extends MarketTestBase {
         System.arraycopy(view, 0, guest, 6, view.length);
         assertEquals(0.0, post("servletguanggao", guest).get("mid"));
     }
+
+    @Test
+    public void laterPagesKeepTheTab() throws Exception {
+        trader("13850000441", 0);
+        long shop = dian("13850000441");
+        ad("13850000441", shop, 1, "0.2"); // the oldest stays online
+        for (int i = 0; i < 11; i++) call("1", "servletggshangjia", "13850000441", "dofun", "xiaxian", "id", "" + ad("13850000441", shop, 1, "0.2"));
+        GGShangJia g = start(GGShangJia.class, new Intent().putExtra("showsign", 3));
+        RecyclerView list = g.findViewById(R.id.recyView);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        list.smoothScrollBy(0, 100000);
+        for (int i = 0; i < 200 && list.getScrollState() != RecyclerView.SCROLL_STATE_IDLE; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        waitUntil(() -> list.getAdapter().getItemCount() > 10);
+        waitUntil(() -> true);
+        assertEquals(11, list.getAdapter().getItemCount()); // offline ads only
+    }
 }
