@@ -111,4 +111,28 @@ public class JiaoYiRulesTest extends MarketTestBase {
         call("举证时间已过", "servletjiaoyipay", "13850000232", "dofun", "addnote", "jyid", "" + second, "note", "迟到");
         pay("买卖双方均没有填写诉讼请求", "13850000232", second, "upkefu");
     }
+
+    @Test
+    public void boardFiltersByQuantityClass() throws Exception {
+        trader("13850000241", 1000);
+        JiaoYiTest.sellOrder("13850000241", 50, "1.00");
+        JiaoYiTest.sellOrder("13850000241", 600, "1.00");
+        JiaoYi board = start(JiaoYi.class);
+        android.widget.ListView sells = board.findViewById(R.id.jiaoyilist2);
+        waitUntil(() -> nums(sells).contains(50) && nums(sells).contains(600));
+        click(board, R.id.btnsearch);
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.radio03).performClick(); // numsign 3: 501-1000
+        waitUntil(() -> nums(sells).contains(600) && nums(sells).stream().allMatch(n -> n > 500 && n <= 1000));
+    }
+
+    /** The quantities the sell list shows ("卖600个￥1.0"). */
+    static java.util.List<Integer> nums(android.widget.ListView list) {
+        java.util.List<Integer> out = new java.util.ArrayList<>();
+        for (int i = 0; i < count(list); i++) {
+            String t = ((android.widget.TextView) item(list, i).findViewById(R.id.num)).getText().toString();
+            out.add(Integer.parseInt(t.substring(1, t.indexOf('个'))));
+        }
+        return out;
+    }
 }
