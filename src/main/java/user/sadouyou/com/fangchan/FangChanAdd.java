@@ -787,7 +787,7 @@ public class  FangChanAdd extends AppCompatActivity {
                                 bundle.putString("url",arrpic.get(j)); //预览图片
                                 bundle.putStringArrayList("arrayurl",arrpic); //多图
                             }else{
-                                bundle.putString("path","imagejob"); //图片保存路径
+                                bundle.putString("path","imagefangchan"); //图片保存路径
                                 bundle.putString("url",arrpic.get(j)); //预览图片
                                 bundle.putStringArrayList("arrayurl",arrpic); //多图
                             }

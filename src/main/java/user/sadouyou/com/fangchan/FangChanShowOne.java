@@ -370,7 +370,7 @@ public class FangChanShowOne extends AppCompatActivity {
                                                                             mobile = shared.getString("mobile", null);
                                                                             mima = shared.getString("mima", null);
                                                                             mobileuuid = shared.getString("mobileuuid", null);
-                                                                            GuangGao.guanggaojiangli(activity, mobile, mima, mobileuuid, ggid, id_2,2);
+                                                                            GuangGao.guanggaojiangli(activity, mobile, mima, mobileuuid, ggid, id_2,4);
                                                                             ggtext.setText("关闭广告");
                                                                         }
                                                                         // The decrement happens on the UI thread while the

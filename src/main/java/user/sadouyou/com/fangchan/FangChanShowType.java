@@ -615,7 +615,7 @@ public class FangChanShowType extends AppCompatActivity {
                                             }
 
                                             // 通知适配器数据已更改
-                                            adapter.notifyItemChanged(pos); // 通知新数据已加入
+                                            adapter.notifyItemRangeInserted(pos, newlist.size()); // 通知新数据已加入
                                         }
 
 

@@ -434,7 +434,7 @@ public class MyXiangQin extends AppCompatActivity {
                                                 if (newlist.size() < pageSize) {
                                                     isover = true;
                                                 }
-                                                adapter.notifyItemChanged(ordcountbefor);
+                                                adapter.notifyItemRangeInserted(ordcountbefor, newlist.size());
                                             }
                                             if (alist.size() > 0) {
                                                 recyView.setVisibility(View.VISIBLE);

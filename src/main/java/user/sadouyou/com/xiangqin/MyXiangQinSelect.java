@@ -48,7 +48,7 @@ public class MyXiangQinSelect extends AppCompatActivity {
     int pageSize=10,maxpage=0;
     long lastid = 0;
     boolean isLoading = false,isover=false;
-    int showsign=1;
+    int showsign=2;
     private long id_2=0;
     private double jifenpaixu=0,qqnum=0;
     private HashMap<String, Object> jsonmap;
@@ -314,7 +314,7 @@ public class MyXiangQinSelect extends AppCompatActivity {
                                                     }
 
 
-                                                    adapter.notifyItemChanged(hisendi);
+                                                    adapter.notifyItemRangeInserted(hisendi, newlist.size());
                                                 }
 
 

@@ -551,9 +551,7 @@ public class XiangQinShowType extends AppCompatActivity {
                                                     isover = true;
                                                 }
                                             }
-                                            // Only the position where the new rows start is passed
-                                            // to the adapter.
-                                            adapter.notifyItemChanged(olen);
+                                            adapter.notifyItemRangeInserted(olen, newlist.size());
                                         }
                                     } else if (result.equals("-1")) {//需要重新登陆
                                         toast(context, "系统检测到你的账号在其它手机登陆过，如非本人操作，请更换密码");
