@@ -198,6 +198,7 @@ class XiangQin {
                 r = own(db, k, me, req.l("id"));
             }
             for (String f : k == XQ ? XQ_FIELDS : FC_FIELDS) r.put(f, req.s(f));
+            // approved at once (see the top): the real backend would set shenhe 0 and wait for review
             r.with("dianhua", req.s("phone")).with("lat", req.d("lat")).with("lon", req.d("lon")).with("shenhe", 1);
             if (k == XQ) r.with("year", req.i("lianlin")).with("shengao", req.i("shengao")).with("tizhong", req.i("tizhong"));
             else r.put("type1", req.i("type1"));
