@@ -241,6 +241,7 @@ public abstract class XqBase extends AppTestBase {
         RecyclerView list = activity.findViewById(user.sadouyou.com.R.id.recyView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
+        list.scrollBy(0, 100000);
         long t = SystemClock.uptimeMillis();
         float x = list.getWidth() / 2f, y = Math.max(60, list.getHeight() / 2f);
         list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
