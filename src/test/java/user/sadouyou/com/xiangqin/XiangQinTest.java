@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -94,6 +95,7 @@ public class XiangQinTest extends XqBase {
         String[] two = item("xiangqin", id).s("pic1").split(",");
         ((ViewGroup) grid.getChildAt(0)).getChildAt(3).performClick();           // move the first right
         waitUntil(() -> item("xiangqin", id).s("pic1").equals(two[1] + "," + two[0]));
+        settle();
         ((ViewGroup) grid.getChildAt(0)).getChildAt(1).performClick();           // delete the (new) first
         waitUntil(() -> grid.getChildCount() == 2);
         assertEquals(two[0], item("xiangqin", id).s("pic1"));
@@ -344,6 +346,7 @@ public class XiangQinTest extends XqBase {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp")    // on the default 470dp screen the filter panel leaves the list no height
     public void theBrowseListPagesOn() throws Exception {
         String a = "13840001101";
         verified(a);

@@ -50,18 +50,17 @@ public abstract class XqBase extends AppTestBase {
      */
     protected static Db.Row verified(String mobile) throws Exception {
         Db.Row me = loginAs(mobile);
-        Map<String, Object> r;
         SFZ.put(mobile, sfz());
+        Map<String, Object> r;
         try {
             r = post("servletrenzhen", cred(mobile, "dofun", "dorenzhen_mobile", "tname", "张三", "shenfenzheng", SFZ.get(mobile)));
-        } catch (Exception e) {
-            r = null;
-        }
-        if (r == null || !"1".equals(r.get("result"))) {
+        } catch (Exception e) {                                                 // no such servlet yet
             synchronized (server.db) {
                 me.put("renzhen", 1);
             }
+            return me;
         }
+        assertEquals("1", r.get("result"));
         return me;
     }
 
@@ -95,7 +94,7 @@ public abstract class XqBase extends AppTestBase {
 
     /** A valid 18-character ID number, a new one each call. */
     static String sfz() {
-        String s = String.format("11010119900101%03d", ++sfzseq);
+        String s = String.format("44030419880808%03d", ++sfzseq);
         int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
         int sum = 0;
         for (int i = 0; i < 17; i++) sum += (s.charAt(i) - '0') * w[i];
@@ -206,6 +205,14 @@ public abstract class XqBase extends AppTestBase {
         Activity child = open(from, id);
         for (int tap : taps) click(child, tap);
         answer(from, child);
+    }
+
+    /** Lets replies still on their way reach the screen (for calls whose answer shows nothing). */
+    protected static void settle() throws InterruptedException {
+        for (int i = 0; i < 12; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
     }
 
     protected static void type(Activity activity, int id, String text) {
