@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -41,38 +40,13 @@ import user.sadouyou.com.AppTestBase;
 
 /** What the matchmaking and housing tests share: members, items made by the stand-in's own calls, screen steps. */
 public abstract class XqBase extends AppTestBase {
-    static int sfzseq = 0;
-    static final Map<String, String> SFZ = new HashMap<>();
-
-    /**
-     * Logs the phone in as the member and has them real-name verified through servletrenzhen
-     * dorenzhen_mobile. Until that servlet exists (member area) the row's renzhen is set here.
-     */
-    protected static Db.Row verified(String mobile) throws Exception {
-        Db.Row me = loginAs(mobile);
-        SFZ.put(mobile, sfz());
-        Map<String, Object> r;
-        try {
-            r = post("servletrenzhen", cred(mobile, "dofun", "dorenzhen_mobile", "tname", "张三", "shenfenzheng", SFZ.get(mobile)));
-        } catch (Exception e) {                                                 // no such servlet yet
-            synchronized (server.db) {
-                me.put("renzhen", 1);
-            }
-            return me;
-        }
-        assertEquals("1", r.get("result"));
-        return me;
-    }
-
     /**
      * Logs this phone in again as a member made earlier, as Login and Loginsfz do (a verified
      * member is asked for the ID number), and keeps the login in memberdata.
      */
     protected static void relogin(String mobile) throws Exception {
         String uuid = ("r" + System.nanoTime() % 1000000000L + "000000000").substring(0, 10);
-        Map<String, Object> r = post("servletlogin", "dofun", "login", "loginsign", "ren", "mobile", mobile,
-                "mima", "abc123", "mobileuuid", uuid, "sfznum", SFZ.getOrDefault(mobile, ""));
-        assertEquals("3", r.get("result"));
+        Map<String, Object> r = login(mobile, uuid);
         context().getSharedPreferences("memberdata", Context.MODE_PRIVATE).edit()
                 .putString("mobile", mobile).putString("mima", "abc123").putString("mobileuuid", uuid)
                 .putLong("logindate", ((Number) r.get("logindate")).longValue()).commit();
@@ -80,9 +54,14 @@ public abstract class XqBase extends AppTestBase {
 
     /** Another phone logs in as the member (a stand-in call); this phone keeps its old login. */
     protected static void otherPhoneLogsIn(String mobile) throws Exception {
+        login(mobile, "otherphone");
+    }
+
+    static Map<String, Object> login(String mobile, String uuid) throws Exception {
         Map<String, Object> r = post("servletlogin", "dofun", "login", "loginsign", "ren", "mobile", mobile,
-                "mima", "abc123", "mobileuuid", "otherphone", "sfznum", SFZ.getOrDefault(mobile, ""));
+                "mima", "abc123", "mobileuuid", uuid, "sfznum", member(mobile).i("renzhen") == 1 ? sfz(mobile) : "");
         assertEquals("3", r.get("result"));
+        return r;
     }
 
     /** An item as the stand-in keeps it, or null. */
@@ -92,13 +71,13 @@ public abstract class XqBase extends AppTestBase {
         }
     }
 
-    /** A valid 18-character ID number, a new one each call. */
-    static String sfz() {
-        String s = String.format("44030419880808%03d", ++sfzseq);
+    /** The ID number AppTestBase.verified gave the member, which Loginsfz asks for at a new login. */
+    static String sfz(String mobile) {
+        String id = mobile.substring(3, 9) + "19900101" + mobile.substring(8);
         int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
         int sum = 0;
-        for (int i = 0; i < 17; i++) sum += (s.charAt(i) - '0') * w[i];
-        return s + "10X98765432".charAt(sum % 11);
+        for (int k = 0; k < 17; k++) sum += (id.charAt(k) - '0') * w[k];
+        return id + "10X98765432".charAt(sum % 11);
     }
 
     /** Tokens into the member's available balance through the stand-in's ledger. */
