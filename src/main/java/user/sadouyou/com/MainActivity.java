@@ -510,7 +510,7 @@ public class MainActivity extends AppCompatActivity {
                                         }
                                         if (isover) {
                                         }
-                                        adapter.notifyItemChanged(lastindex);
+                                        adapter.notifyItemRangeInserted(lastindex, newlist.size());
                                     } else {
                                         MyFunction.toast(context, result);
                                     }

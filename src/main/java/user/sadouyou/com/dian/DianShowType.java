@@ -412,11 +412,7 @@ public class DianShowType extends AppCompatActivity {
                                                     }else if(maxpage>0 && alist.size()/pageSize>=maxpage){
                                                         isover = true;
                                                     }
-                                                    // Only the position where the new rows begin is
-                                                    // signalled as changed. Rows appended after it are
-                                                    // picked up by the adapter only through the shared
-                                                    // list it holds.
-                                                    adapter.notifyItemChanged(oldsize);
+                                                    adapter.notifyItemRangeInserted(oldsize,newlist.size());
                                                 }
                                             }else if(result.equals("-1")){
                                                 MyFunction.toast(context, "系统检测到你的账号在其它手机登陆过，如非本人操作，请更换密码");

@@ -523,7 +523,7 @@ public class MyDian extends AppCompatActivity {
                                             if (newlist.size()<pageSize){
                                                 isover=true;
                                             }
-                                            adapter.notifyItemChanged(lastsize);
+                                            adapter.notifyItemRangeInserted(lastsize,newlist.size());
                                         }
                                         if (alist.size()>0){
                                             recyView.setVisibility(View.VISIBLE);

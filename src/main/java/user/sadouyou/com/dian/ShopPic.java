@@ -928,7 +928,7 @@ public class ShopPic extends AppCompatActivity {
                             .add("mobile",MyFunction.jiami(mobile))
                             .add("mima",MyFunction.jiami(mima))
                             .add("mobileuuid",MyFunction.jiami(mobileuuid))
-                            .add("dofun",MyFunction.jiami("dofun"))
+                            .add("dofun",MyFunction.jiami("dodelpic"+picsign))
                             .add("dianid",dianid+"")
                             .add("picname",picname)
                             .build();
@@ -1015,7 +1015,7 @@ public class ShopPic extends AppCompatActivity {
                             .add("mobile",MyFunction.jiami(mobile))
                             .add("mima",MyFunction.jiami(mima))
                             .add("mobileuuid",MyFunction.jiami(mobileuuid))
-                            .add("dofun",MyFunction.jiami("dofun"))
+                            .add("dofun",MyFunction.jiami("doswappic"+picsign))
                             .add("dianid",dianid+"")
                             .add("picname",picname)
                             .build();
