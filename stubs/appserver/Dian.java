@@ -339,9 +339,7 @@ class Dian {
                             .with("jynum", d.i("jynum")).with("kannum", d.i("kannum")).with("lat", d.d("lat")).with("lon", d.d("lon"))
                             .with("pic1", d.s("pic1")))
                     .collect(Collectors.toList());
-            Row news = db.table("news").stream().filter(n -> n.i("type") == 1).reduce((a, b) -> b).orElse(null);
-            return paged(rows, req.l("lastid")).with("juli", Math.max(1, req.i("juli")))
-                    .with("tongzhiid", news == null ? 0 : news.id()).with("tongzhitime", news == null ? 0 : news.l("adddate"));
+            return Root.tongzhi(db, paged(rows, req.l("lastid")).with("juli", Math.max(1, req.i("juli"))));
         });
 
         s.add("servletchongzhi", req -> {

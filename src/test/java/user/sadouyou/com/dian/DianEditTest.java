@@ -100,7 +100,7 @@ public class DianEditTest extends DianTestBase {
         RecyclerView grid2 = pic.findViewById(R.id.rvgrid2);
         item(grid2, 0).findViewById(R.id.piclist).performClick();
         pick(pic);
-        waitUntil(() -> !row("dian", id).s("pic2").isEmpty());
+        spinUntil(() -> !row("dian", id).s("pic2").isEmpty());
         waitUntil(() -> ((RecyclerView) pic.findViewById(R.id.rvgrid2)).getAdapter().getItemCount() == 2);
     }
 }

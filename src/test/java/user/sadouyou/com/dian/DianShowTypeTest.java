@@ -66,10 +66,10 @@ public class DianShowTypeTest extends DianTestBase {
         RecyclerView rv = a.findViewById(R.id.recyView);
         assertEquals(10, rv.getAdapter().getItemCount());
         assertEquals("翻页店0", names(a).get(0));
-        for (int i = 0; i < 3; i++) {
-            rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);
-            settle();
-        }
+        swipeUp(rv);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 12);
+        swipeUp(rv);
+        settle();
         assertEquals(12, rv.getAdapter().getItemCount());
         assertEquals("翻页店11", text(item(rv, 11), R.id.dname));
     }

@@ -228,6 +228,31 @@ public abstract class DianTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
+    /** Runs the main looper without pauses until the condition holds (replies handled as they come). */
+    protected static void spinUntil(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle();
+        idle();
+        assertTrue("timed out waiting", condition.getAsBoolean());
+    }
+
+    /** A finger swipe up over the list (laid out first). */
+    protected static void swipeUp(RecyclerView list) {
+        item(list, 0);
+        float x = list.getWidth() / 2f, y = list.getHeight() * 0.8f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_MOVE, x, y - i * 30, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(),
+                android.view.MotionEvent.ACTION_UP, x, y - 300, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+    }
+
     /** The row view the RecyclerView shows at the position, after a layout. */
     protected static View item(RecyclerView list, int position) {
         idle();

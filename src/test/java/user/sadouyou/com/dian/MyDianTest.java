@@ -66,7 +66,7 @@ public class MyDianTest extends DianTestBase {
     }
 
     static String shadowNext(Activity a) {
-        Intent i = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        Intent i = org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity();
         return i == null ? null : i.getComponent().getClassName();
     }
 
