@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -49,8 +50,11 @@ public class DianMaTest extends DianTestBase {
         click(set, R.id.download);
         Intent shown = started(set);
         Activity ma2 = launch(DianJiFenMa.class, shown);
-        waitUntil(() -> ((ImageView) ma2.findViewById(R.id.tgma)).getDrawable() != null);
-        settle();
+        for (int i = 0; i < 200 && !(((ImageView) ma2.findViewById(R.id.tgma)).getDrawable() instanceof BitmapDrawable); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertTrue(((ImageView) ma2.findViewById(R.id.tgma)).getDrawable() instanceof BitmapDrawable);
         click(ma2, R.id.savema);
         assertEquals("消费积分二维码已经保存到手机图片相册", toast());
         assertEquals("已保存到手机", text(ma2, R.id.savema));
