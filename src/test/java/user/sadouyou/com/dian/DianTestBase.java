@@ -236,27 +236,26 @@ public abstract class DianTestBase extends AppTestBase {
         assertTrue("timed out waiting", condition.getAsBoolean());
     }
 
-    /** A finger swipe up over the list (laid out first). */
+    /** A slow finger swipe up over the list (laid out first), held still before lifting: no fling. */
     protected static void swipeUp(RecyclerView list) {
         item(list, 0);
-        float x = list.getWidth() / 2f, y = list.getHeight() * 0.8f;
+        float x = list.getWidth() / 2f, y = 400;
         long t = android.os.SystemClock.uptimeMillis();
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+        for (int i = 1; i <= 12; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i < 10 ? 30 : 150));
             list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(),
-                    android.view.MotionEvent.ACTION_MOVE, x, y - i * 30, 0));
+                    android.view.MotionEvent.ACTION_MOVE, x, y - Math.min(i, 9) * 30, 0));
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(),
-                android.view.MotionEvent.ACTION_UP, x, y - 300, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+                android.view.MotionEvent.ACTION_UP, x, y - 270, 0));
+        idle();
     }
 
     /** The row view the RecyclerView shows at the position, after a layout. */
     protected static View item(RecyclerView list, int position) {
         idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
         assertTrue("no row " + position, h != null);
