@@ -66,9 +66,9 @@ public class DianShowTypeTest extends DianTestBase {
         RecyclerView rv = a.findViewById(R.id.recyView);
         assertEquals(10, rv.getAdapter().getItemCount());
         assertEquals("翻页店0", names(a).get(0));
-        swipeUp(rv);
+        for (int i = 0; i < 40 && rv.getAdapter().getItemCount() < 12; i++) swipeUp(rv);
         waitUntil(() -> rv.getAdapter().getItemCount() == 12);
-        swipeUp(rv);
+        for (int i = 0; i < 10; i++) swipeUp(rv);
         settle();
         assertEquals(12, rv.getAdapter().getItemCount());
         assertEquals("翻页店11", text(item(rv, 11), R.id.dname));

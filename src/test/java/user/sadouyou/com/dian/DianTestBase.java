@@ -236,19 +236,19 @@ public abstract class DianTestBase extends AppTestBase {
         assertTrue("timed out waiting", condition.getAsBoolean());
     }
 
-    /** A slow finger swipe up over the list (laid out first), held still before lifting: no fling. */
+    /** A slow finger swipe up over half the list, held still before lifting (no fling). */
     protected static void swipeUp(RecyclerView list) {
-        item(list, 0);
-        float x = list.getWidth() / 2f, y = 400;
+        idle();
+        float x = list.getWidth() / 2f, y = list.getHeight() * 0.8f, step = list.getHeight() * 0.05f;
         long t = android.os.SystemClock.uptimeMillis();
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 12; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i < 10 ? 30 : 150));
             list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(),
-                    android.view.MotionEvent.ACTION_MOVE, x, y - Math.min(i, 9) * 30, 0));
+                    android.view.MotionEvent.ACTION_MOVE, x, y - Math.min(i, 9) * step, 0));
         }
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(),
-                android.view.MotionEvent.ACTION_UP, x, y - 270, 0));
+                android.view.MotionEvent.ACTION_UP, x, y - 9 * step, 0));
         idle();
     }
 
