@@ -140,6 +140,7 @@ class Dian {
             return pictures(db, me, req);
         });
 
+        // Tabs (showsign; their labels are not in the code): 1 all, 2 open, 3 in review or refused, 4 offline.
         s.add("servletmydian", req -> {
             Row me = db.auth(req);
             String dofun = req.s("dofun");
@@ -271,6 +272,7 @@ class Dian {
             return AppServer.ok().with("fanqq", fanqq);
         });
 
+        // Tabs: 1 awaiting review (sign 2), 2 approved (1), 3 refused (3).
         s.add("servletjifenshenhe", req -> {
             Row me = db.auth(req);
             if (req.s("dofun").equals("getpara")) {
@@ -368,6 +370,7 @@ class Dian {
             return AppServer.ok();
         });
 
+        // Tabs: 1 all, 2 pending or to pay (sign 0, 4), 3 done (1), 4 cancelled (2). yxztotal: the done top-ups.
         s.add("servletchongzhiorder", req -> {
             Row me = db.auth(req);
             int tab = req.i("showsign");

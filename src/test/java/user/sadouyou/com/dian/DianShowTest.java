@@ -35,8 +35,8 @@ public class DianShowTest extends DianTestBase {
         click(show, R.id.imageswitch);
         Activity pics = opened(show);
         assertTrue(pics instanceof Pictureshow);
-        assertEquals(servweb + "imagedian/" + row("dian", id).s("pic1"), pics.getIntent().getStringExtra("path") == null ? null
-                : servweb + pics.getIntent().getStringExtra("path") + "/" + pics.getIntent().getStringExtra("url"));
+        assertEquals("imagedian", pics.getIntent().getStringExtra("path"));
+        assertEquals(row("dian", id).s("pic1"), pics.getIntent().getStringExtra("url"));
         assertEquals("1/1", text(pics, R.id.number));
 
         click(show, R.id.layhaoping);
