@@ -22,7 +22,7 @@ public class DianShowTypeTest extends DianTestBase {
     static DianShowType list(Intent intent) {
         DianShowType a = launch(DianShowType.class, intent);
         waitUntil(() -> ((RecyclerView) a.findViewById(R.id.recyView)).getAdapter() != null
-                || a.findViewById(R.id.nodate).getVisibility() == View.VISIBLE);
+                || a.findViewById(R.id.recyView).getVisibility() == View.GONE);
         return a;
     }
 
@@ -54,6 +54,7 @@ public class DianShowTypeTest extends DianTestBase {
         click(sub, R.id.search);
         DianShowType none = list(started(sub));
         assertEquals(View.VISIBLE, none.findViewById(R.id.nodate).getVisibility());
+        assertEquals(View.GONE, none.findViewById(R.id.recyView).getVisibility());
     }
 
     @Test

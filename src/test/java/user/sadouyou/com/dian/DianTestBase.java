@@ -44,13 +44,11 @@ import user.sadouyou.com.R;
 public abstract class DianTestBase extends AppTestBase {
     private static int picked = 0;
 
-    /** Logs this phone in as the member and marks the member real-name verified. */
-    protected static Db.Row verified(String mobile) throws Exception {
-        Db.Row m = loginAs(mobile);
-        synchronized (server.db) {
-            m.put("renzhen", 1);
-        }
-        return m;
+    /** Hands the phone back to a member who logged in on it before (their login still holds). */
+    protected static void phoneOf(Db.Row m) {
+        context().getSharedPreferences("memberdata", Context.MODE_PRIVATE).edit().putString("mobile", m.s("mobile"))
+                .putString("mima", m.s("mima")).putString("mobileuuid", m.s("mobileuuid"))
+                .putLong("logindate", System.currentTimeMillis()).commit();
     }
 
     /** Gives the member 流量豆 through the stand-in's ledger. */

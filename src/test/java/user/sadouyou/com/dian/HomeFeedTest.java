@@ -44,8 +44,8 @@ public class HomeFeedTest extends DianTestBase {
     @Test
     public void emptyFeedShowsNoDataView() {
         MainActivity main = start(MainActivity.class, new Intent().putExtra("key", "没有这样的店"));
-        waitUntil(() -> main.findViewById(R.id.nodate).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, main.findViewById(R.id.recyView).getVisibility());
+        waitUntil(() -> main.findViewById(R.id.recyView).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.nodate).getVisibility());
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.junit.Test;
 
 import appserver.Db;
 import user.sadouyou.com.R;
+import user.sadouyou.com.member.MyGouwuzhi;
 
 /** D10 scanning a shop's QR to claim a reward, D11 the shop reviewing claims. */
 public class ScanTest extends DianTestBase {
@@ -59,10 +60,13 @@ public class ScanTest extends DianTestBase {
         assertEquals("6.0", tishi.getStringExtra("note3"));
         assertEquals(6, qq("13820000081"), 1e-6);
         assertEquals(100 - 6.3, qq("13820000080"), 1e-6);
-        synchronized (server.db) {
-            assertEquals(1, server.db.where("gouwuzhi", g -> g.l("did") == id && g.i("sign") == 1
-                    && g.l("mid") == member("13820000081").id()).size());
-        }
+        MyGouwuzhi mine = start(MyGouwuzhi.class);
+        ListView rows = mine.findViewById(R.id.listview);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        shadowOf(rows).populateItems();
+        assertEquals("扫码面馆", text(rows.getChildAt(0), R.id.dname));
+        assertEquals("奖励流量豆:6.0", text(rows.getChildAt(0), R.id.qqnum));
+        assertEquals("已通过", text(rows.getChildAt(0), R.id.typesign));
     }
 
     @Test
@@ -128,7 +132,7 @@ public class ScanTest extends DianTestBase {
         pendingClaim(id, "13820000088", "200");
         assertEquals(0, qq("13820000087"), 1e-6);
 
-        loginAs("13820000086");
+        phoneOf(member("13820000086"));
         ListView rows = review().findViewById(R.id.listview);
         assertEquals("奖励:40.0", text(rows.getChildAt(0), R.id.gwz));
         rows.getChildAt(0).findViewById(R.id.jujue).performClick();
