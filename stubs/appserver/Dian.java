@@ -12,13 +12,8 @@
 package appserver;
 
 import com.google.gson.Gson;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
-import java.awt.image.BufferedImage;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -30,7 +25,6 @@ import java.util.Map;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
-import javax.imageio.ImageIO;
 
 import appserver.Db.Row;
 
@@ -496,15 +490,8 @@ class Dian {
                 .with("auto", 1).with("kaiguan", 1);
         Map<String, Object> text = new HashMap<>();
         text.put("ewmid", ma.id());
-        BitMatrix m = new QRCodeWriter().encode(new Gson().toJson(text), BarcodeFormat.QR_CODE, 300, 300);
-        BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < m.getWidth(); x++) {
-            for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
-        }
         String name = "ma" + ma.id() + ".png";
-        Path f = s.file("imageshopma", name);
-        Files.createDirectories(f.getParent());
-        ImageIO.write(img, "png", f.toFile());
+        Member.qrpng(s.file("imageshopma", name), new Gson().toJson(text));
         return ma.with("pic", name);
     }
 
