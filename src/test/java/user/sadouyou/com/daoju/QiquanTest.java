@@ -3,7 +3,6 @@ package user.sadouyou.com.daoju;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Context;
 import android.widget.ListView;
 
@@ -27,7 +26,7 @@ public class QiquanTest extends MarketTestBase {
         confirm();
         waitUntil(() -> text(d, R.id.txtmyqq).equals("可用流量豆: 15"));
         assertEquals("恭喜您获得青铜贡献包一个", toast());
-        assertEquals(-10.0, last("qqmingxi").d("qqnum"), 1e-9);
+        assertEquals(-10.0, newest("qqmingxi").d("qqnum"), 1e-9);
     }
 
     @Test

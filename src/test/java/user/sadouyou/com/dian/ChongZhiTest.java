@@ -18,7 +18,7 @@ public class ChongZhiTest extends DianTestBase {
         ChongZhiOrder orders = start(ChongZhiOrder.class);
         settle0();
         click(orders, R.id.chongzhi);
-        Activity cz = opened(orders);
+        Activity cz = next(orders);
         waitUntil(() -> text(cz, R.id.txtmyqq).startsWith("帐户可用流量豆:"));
         return cz;
     }

@@ -30,7 +30,7 @@ public class DianAddTest extends DianTestBase {
     /** Fills DianAdd: category rows (second -1 for none), GPS typed on GpsSet, one photo, the name. */
     static void fill(DianAdd add, int row1, int row2, String lat, String lon, String dname) throws Exception {
         click(add, R.id.typename);
-        Activity types = opened(add);
+        Activity types = next(add);
         assertTrue(types instanceof TypeOneTwo);
         waitUntil(() -> ((ListView) types.findViewById(R.id.listview)).getAdapter() != null);
         tapRow(types.findViewById(R.id.listview), row1);
@@ -39,7 +39,7 @@ public class DianAddTest extends DianTestBase {
         handBack(add, types);
 
         click(add, R.id.gpslayout);
-        Activity gps = opened(add);
+        Activity gps = next(add);
         type(gps, R.id.lat, lat);
         type(gps, R.id.lon, lon);
         click(gps, R.id.dofunction);

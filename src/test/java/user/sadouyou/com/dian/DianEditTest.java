@@ -39,7 +39,7 @@ public class DianEditTest extends DianTestBase {
         MyDianTest.list(my);
         item(MyDianTest.list(my), 0).findViewById(R.id.doguanli).performClick();
         idle();
-        Activity add = opened(my);
+        Activity add = next(my);
         assertTrue(add instanceof DianAdd);
         waitUntil(() -> text(add, R.id.dname).equals("旧招牌") && text(add, R.id.typename).equals("购物>超市"));
 
@@ -82,10 +82,10 @@ public class DianEditTest extends DianTestBase {
         verified("13820000041");
         long id = shop("13820000041", "图片小店", 2, 21, 30.2, 114.2, 0);
         for (int i = 0; i < 2; i++) {
-            upload("servletshopedit", "13820000041", new String[]{"file1"}, "dofun", "doaddpic1", "dianid", "" + id);
+            upload("servletshopedit", 1, cred("13820000041", "dofun", "doaddpic1", "dianid", "" + id));
         }
         List<String> before = pics(id, "pic1");
-        ShopPic pic = launch(ShopPic.class, new Intent().putExtra("dianid", id));
+        ShopPic pic = start(ShopPic.class, new Intent().putExtra("dianid", id));
         RecyclerView grid1 = pic.findViewById(R.id.rvgrid1);
         waitUntil(() -> grid1.getAdapter() != null && grid1.getAdapter().getItemCount() == 4);
 

@@ -21,7 +21,7 @@ public class DianMaTest extends DianTestBase {
         shop(mobile, dname, 1, 11, 30.3, 114.3, 0.1);
         MyDian my = MyDianTest.open();
         item(MyDianTest.list(my), 0).findViewById(R.id.dianshaoma).performClick();
-        Activity set = opened(my);
+        Activity set = next(my);
         assertTrue(set instanceof DianMaSet);
         waitUntil(() -> text(set, R.id.juli).equals("1000"));
         return set;
@@ -49,7 +49,7 @@ public class DianMaTest extends DianTestBase {
 
         click(set, R.id.download);
         Intent shown = started(set);
-        Activity ma2 = launch(DianJiFenMa.class, shown);
+        Activity ma2 = start(DianJiFenMa.class, shown);
         for (int i = 0; i < 200 && !(((ImageView) ma2.findViewById(R.id.tgma)).getDrawable() instanceof BitmapDrawable); i++) {
             idle();
             Thread.sleep(20);

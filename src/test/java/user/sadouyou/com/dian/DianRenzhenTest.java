@@ -16,7 +16,7 @@ public class DianRenzhenTest extends DianTestBase {
 
     static Activity form(DianIndex index) throws Exception {
         click(index, R.id.zzrenzhen);
-        Activity zz = opened(index);
+        Activity zz = next(index);
         assertTrue(zz instanceof ZhiZhaoRenZhen);
         settle();
         type(zz, R.id.name, "武汉湖畔餐饮有限公司");

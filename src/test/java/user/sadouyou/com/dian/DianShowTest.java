@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.junit.Test;
 
 import user.sadouyou.com.Pictureshow;
@@ -25,7 +23,7 @@ public class DianShowTest extends DianTestBase {
         item(found.findViewById(R.id.recyView), 0).findViewById(R.id.piclist).performClick();
         Intent open = started(found);
         assertEquals(id, open.getLongExtra("dianid", 0));
-        Activity show = launch(DianShow.class, open);
+        Activity show = start(DianShow.class, open);
         waitUntil(() -> text(show, R.id.dname).equals("黄鹤楼茶社"));
         assertEquals("消费返12%", text(show, R.id.beishu));
         assertEquals("共1人看过", text(show, R.id.jynum));
@@ -33,7 +31,7 @@ public class DianShowTest extends DianTestBase {
 
         waitUntil(() -> text(show, R.id.number).equals("1/1"));
         click(show, R.id.imageswitch);
-        Activity pics = opened(show);
+        Activity pics = next(show);
         assertTrue(pics instanceof Pictureshow);
         assertEquals("imagedian", pics.getIntent().getStringExtra("path"));
         assertEquals(row("dian", id).s("pic1"), pics.getIntent().getStringExtra("url"));

@@ -20,7 +20,7 @@ import user.sadouyou.com.R;
 public class DianShowTypeTest extends DianTestBase {
 
     static DianShowType list(Intent intent) {
-        DianShowType a = launch(DianShowType.class, intent);
+        DianShowType a = start(DianShowType.class, intent);
         waitUntil(() -> ((RecyclerView) a.findViewById(R.id.recyView)).getAdapter() != null
                 || a.findViewById(R.id.recyView).getVisibility() == View.GONE);
         return a;

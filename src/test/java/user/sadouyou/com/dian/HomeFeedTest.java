@@ -1,7 +1,6 @@
 package user.sadouyou.com.dian;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
@@ -58,14 +57,14 @@ public class HomeFeedTest extends DianTestBase {
         View tile = grid.getChildAt(3);
         assertEquals("休闲娱乐", ((TextView) tile.findViewById(R.id.typename)).getText().toString());
         tile.findViewById(R.id.typename).performClick();
-        DianShowType byType = (DianShowType) opened(main);
+        DianShowType byType = (DianShowType) next(main);
         RecyclerView list = byType.findViewById(R.id.recyView);
         waitUntil(() -> list.getAdapter() != null);
         assertEquals("光谷电影城", dname(list, 0));
 
         type(main, R.id.editkey, "光谷电影");
         click(main, R.id.search);
-        DianShowType found = (DianShowType) opened(main);
+        DianShowType found = (DianShowType) next(main);
         RecyclerView list2 = found.findViewById(R.id.recyView);
         waitUntil(() -> list2.getAdapter() != null);
         assertEquals(1, list2.getAdapter().getItemCount());

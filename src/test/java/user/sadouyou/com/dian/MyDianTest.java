@@ -38,7 +38,7 @@ public class MyDianTest extends DianTestBase {
 
         item(list(my), 0).findViewById(R.id.shangxiaxian).performClick();
         idle();
-        confirm("确定");
+        confirm();
         waitUntil(() -> text(item(list(my), 0), R.id.typesign).equals("已下线"));
         assertEquals(2, row("dian", newer).i("shenhe"));
 
@@ -88,7 +88,7 @@ public class MyDianTest extends DianTestBase {
         MyDian my = open();
         item(list(my), 0).findViewById(R.id.dianyingxiao).performClick();
         idle();
-        Activity yx = opened(my);
+        Activity yx = next(my);
         assertTrue(yx instanceof DianYingXiao);
         waitUntil(() -> text(yx, R.id.beishu).equals("0"));
         type(yx, R.id.beishu, "15");
@@ -107,7 +107,7 @@ public class MyDianTest extends DianTestBase {
         MyDian my = open();
         item(list(my), 0).findViewById(R.id.dianyingxiao).performClick();
         idle();
-        Activity yx = opened(my);
+        Activity yx = next(my);
         waitUntil(() -> text(yx, R.id.beishu).equals("10"));
         type(yx, R.id.beishu, "120");
         click(yx, R.id.dofunction);
@@ -119,7 +119,7 @@ public class MyDianTest extends DianTestBase {
     static Activity purchase(String amount, String customer) throws Exception {
         MyDian my = open();
         item(list(my), 0).findViewById(R.id.xiaofeifan).performClick();
-        Activity fan = opened(my);
+        Activity fan = next(my);
         assertTrue(fan instanceof DianXiaoFeiFan);
         assertEquals("消费返比例:10%", text(fan, R.id.beishu));
         type(fan, R.id.money, amount);

@@ -23,13 +23,13 @@ public class ScanTest extends DianTestBase {
     /** The customer scans the shop's QR from its DianShow page: the camera hands back the QR's text. */
     static Activity scan(long dianid) throws Exception {
         shadowOf((Application) context()).grantPermissions(android.Manifest.permission.CAMERA);
-        Activity show = launch(DianShow.class, new Intent().putExtra("dianid", dianid).putExtra("viewfrom", 0));
+        Activity show = start(DianShow.class, new Intent().putExtra("dianid", dianid).putExtra("viewfrom", 0));
         waitUntil(() -> text(show, R.id.beishu).startsWith("消费返"));
         click(show, R.id.beishu);
         Intent camera = shadowOf(show).getNextStartedActivityForResult().intent;
         assertEquals(Scan.class.getName(), camera.getComponent().getClassName());
         shadowOf(show).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, qrText(dianid)));
-        Activity claim = opened(show);
+        Activity claim = next(show);
         assertTrue(claim instanceof DianShaoMa);
         waitUntil(() -> text(claim, R.id.shopname).length() > 0);
         settle();
@@ -117,7 +117,7 @@ public class ScanTest extends DianTestBase {
     static Activity review() {
         DianIndex index = start(DianIndex.class);
         click(index, R.id.jifenshenhe);
-        Activity review = opened(index);
+        Activity review = next(index);
         ListView rows = review.findViewById(R.id.listview);
         waitUntil(() -> rows.getAdapter() != null);
         shadowOf(rows).populateItems();
@@ -132,7 +132,7 @@ public class ScanTest extends DianTestBase {
         pendingClaim(id, "13820000088", "200");
         assertEquals(0, qq("13820000087"), 1e-6);
 
-        phoneOf(member("13820000086"));
+        phoneOf("13820000086");
         ListView rows = review().findViewById(R.id.listview);
         assertEquals("奖励:40.0", text(rows.getChildAt(0), R.id.gwz));
         rows.getChildAt(0).findViewById(R.id.jujue).performClick();
@@ -151,7 +151,7 @@ public class ScanTest extends DianTestBase {
         }
 
         click(review, R.id.radio3);
-        Activity rejected = launch(JifenShenhe.class, started(review));
+        Activity rejected = start(JifenShenhe.class, started(review));
         ListView rows3 = rejected.findViewById(R.id.listview);
         waitUntil(() -> rows3.getAdapter() != null && rows3.getAdapter().getCount() == 1);
     }

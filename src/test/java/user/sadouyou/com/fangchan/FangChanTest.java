@@ -44,12 +44,12 @@ public class FangChanTest extends XqBase {
             type(add, R.id.uname, "李女士");
             type(add, R.id.phone, "13922223333");
             click(add, R.id.faburen2);
-            addPhoto(add, R.id.gridpic1, "f1_" + k);
+            addPhoto(add, R.id.gridpic1);
             Activity gps = open(add, R.id.gpslayout);
             type(gps, R.id.lat, "30.25");
             type(gps, R.id.lon, "120.15");
             click(gps, R.id.dofunction);
-            answer(add, gps);
+            handBack(add, gps);
             click(add, R.id.dofunction);
             waitUntil(add::isFinishing);
             mine = next(add);
@@ -61,26 +61,26 @@ public class FangChanTest extends XqBase {
             assertEquals(k + "|翠苑" + k + "|中介|30.25|120.15|1", r.i("type1") + "|" + r.s("para1") + "|" + r.s("para7")
                     + "|" + r.d("lat") + "|" + r.d("lon") + "|" + r.s("pic1").split(",").length);
         }
-        assertEquals(0.0, balance(me), 1e-9);
+        assertEquals(0.0, qq(me), 1e-9);
 
         Activity list = mine;                                                   // edit the 商业出售 one
         waitUntil(() -> rows(list) == 4);
         tapRow(list, 0, R.id.doguanli);
-        Activity edit = started(list);
+        Activity edit = next(list);
         waitUntil(() -> text(edit, R.id.para1).equals("翠苑4"));
         ViewGroup grid = edit.findViewById(R.id.gridpic1);
         ((ViewGroup) grid.getChildAt(0)).getChildAt(0).performClick();
         Intent preview = shadowOf(edit).getNextStartedActivity();
         assertEquals(Pictureshow.class.getName(), preview.getComponent().getClassName());
         assertEquals("imagefangchan", preview.getStringExtra("path"));
-        addPhoto(edit, R.id.gridpic1, "f1_e");
+        addPhoto(edit, R.id.gridpic1);
         waitUntil(() -> grid.getChildCount() == 3);
         type(edit, R.id.para1, "翠苑四号");
         click(edit, R.id.dofunction);
         waitUntil(edit::isFinishing);
-        answer(list, edit);
+        handBack(list, edit);
         assertEquals("翠苑四号", rowText(list, 0, R.id.dname));
-        Db.Row r = item("fangchan", made.get(3).id());
+        Db.Row r = row("fangchan", made.get(3).id());
         assertEquals("4|翠苑四号|2", r.i("type1") + "|" + r.s("para1") + "|" + r.s("pic1").split(",").length);
     }
 
@@ -116,7 +116,7 @@ public class FangChanTest extends XqBase {
         waitUntil(() -> text(show, R.id.para1).equals("F3花园"));
         assertEquals("户型:三室一厅 | 面积:89|价格:3000|联系人:王先生|微信:wx_f3|住宅出售", text(show, R.id.para2) + "|"
                 + text(show, R.id.para3) + "|" + text(show, R.id.uname) + "|" + text(show, R.id.weixin) + "|" + text(show, R.id.titlename));
-        assertEquals(1, item("fangchan", id).i("kannum"));
+        assertEquals(1, row("fangchan", id).i("kannum"));
         click(show, R.id.dadianhua);
         Intent dial = shadowOf(show).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL + " tel:13900000033", dial.getAction() + " " + dial.getDataString());
@@ -147,31 +147,31 @@ public class FangChanTest extends XqBase {
         Intent ad = shadowOf(list).getNextStartedActivity();
         assertEquals(GuangGaoAdd.class.getName() + " 4 F4乙", ad.getComponent().getClassName() + " " + ad.getIntExtra("ywsign", 0) + " " + ad.getStringExtra("title"));
         tapRow(list, 0, R.id.shangxiaxian);                                     // take F4乙 offline
-        confirm("确定");
+        confirm();
         waitUntil(() -> rowText(list, 0, R.id.typesign).equals("已下线"));
 
         click(list, R.id.radio4);
         Activity offline = next(list);
         waitUntil(() -> rows(offline) == 1);
         tapRow(offline, 0, R.id.shangxiaxian);
-        confirm("确定");
+        confirm();
         waitUntil(() -> rowText(offline, 0, R.id.typesign).equals("上线中"));
-        assertEquals(1, item("fangchan", second).i("shenhe"));
+        assertEquals(1, row("fangchan", second).i("shenhe"));
 
         click(offline, R.id.radio1);
         Activity all = next(offline);
         waitUntil(() -> rows(all) == 2);
         tapRow(all, 1, R.id.shuaxin);                                           // refresh F4甲's rank
-        password(all, "abc123");
-        waitUntil(() -> balance(me) < 0.15);
-        assertTrue(item("fangchan", first).l("paixu") > item("fangchan", second).l("paixu"));
+        password(all);
+        waitUntil(() -> qq(me) < 0.15);
+        assertTrue(row("fangchan", first).l("paixu") > row("fangchan", second).l("paixu"));
         tapRow(all, 1, R.id.zhuxiao);                                           // delete F4甲: deposit back
-        password(all, "abc123");
+        password(all);
         waitUntil(() -> rows(all) == 1);
-        assertEquals(20.1, balance(me), 1e-9);
+        assertEquals(20.1, qq(me), 1e-9);
         click(all, R.id.shuaxinall);
-        password(all, "abc123");
-        waitUntil(() -> balance(me) < 20.05);
+        password(all);
+        waitUntil(() -> qq(me) < 20.05);
         assertEquals("成功刷新1个信息到当前时间", shadowOf(all).getNextStartedActivity().getStringExtra("note2"));
     }
 

@@ -34,7 +34,7 @@ public class GongDanTest extends DianTestBase {
         loginAs("13820000100");
         GongDanAdd add = start(GongDanAdd.class);
         click(add, R.id.typename);
-        Activity types = opened(add);
+        Activity types = next(add);
         assertTrue(types instanceof TypeGongYong);
         ListView list = types.findViewById(R.id.listview);
         waitUntil(() -> list.getAdapter() != null);
@@ -64,10 +64,10 @@ public class GongDanTest extends DianTestBase {
         verified("13820000101");
         long id = shop("13820000101", "被投诉的店", 2, 21, 31.1, 115.1, 0);
         loginAs("13820000102");
-        DianShow show = launch(DianShow.class, new Intent().putExtra("dianid", id));
+        DianShow show = start(DianShow.class, new Intent().putExtra("dianid", id));
         waitUntil(() -> text(show, R.id.dname).equals("被投诉的店"));
         click(show, R.id.laytousu);
-        GongDanAdd add = (GongDanAdd) opened(show);
+        GongDanAdd add = (GongDanAdd) next(show);
         waitUntil(() -> text(add, R.id.typename).equals("侵权投诉"));
         assertTrue(text(add, R.id.note).startsWith("侵权投诉(店铺：被投诉的店)"));
         type(add, R.id.name, "李四");
@@ -86,8 +86,8 @@ public class GongDanTest extends DianTestBase {
     @Test
     public void myFeedbackListsItemsAndShowsOneWithItsReply() throws Exception {
         loginAs("13820000103");
-        upload("servletgongdanadd", "13820000103", new String[]{"file1", "file2"}, "dofun", "gongdanadd", "name", "王五",
-                "phone", "13820000103", "note", NOTE, "typeid", "1", "ywid", "0", "ywsign", "0");
+        upload("servletgongdanadd", 2, cred("13820000103", "dofun", "gongdanadd", "name", "王五",
+                "phone", "13820000103", "note", NOTE, "typeid", "1", "ywid", "0", "ywsign", "0"));
         MyGongDan my = start(MyGongDan.class);
         ListView rows = my.findViewById(R.id.listview);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
@@ -96,7 +96,7 @@ public class GongDanTest extends DianTestBase {
         assertEquals("已回复", text(row, R.id.sign));
         assertEquals(NOTE.substring(0, 40) + "......", text(row, R.id.note));
         row.findViewById(R.id.list_item).performClick();
-        Activity show = opened(my);
+        Activity show = next(my);
         assertTrue(show instanceof GongDanShow);
         waitUntil(() -> text(show, R.id.typename).equals("功能建议"));
         assertEquals(NOTE, text(show, R.id.note));
@@ -108,11 +108,11 @@ public class GongDanTest extends DianTestBase {
     @Test
     public void anotherMembersFeedbackIsNotShown() throws Exception {
         loginAs("13820000104");
-        upload("servletgongdanadd", "13820000104", new String[0], "dofun", "gongdanadd", "name", "赵六",
-                "phone", "13820000104", "note", NOTE, "typeid", "1", "ywid", "0", "ywsign", "0");
+        upload("servletgongdanadd", 0, cred("13820000104", "dofun", "gongdanadd", "name", "赵六",
+                "phone", "13820000104", "note", NOTE, "typeid", "1", "ywid", "0", "ywsign", "0"));
         long id = ticket("13820000104").id();
         loginAs("13820000105");
-        GongDanShow show = launch(GongDanShow.class, new Intent().putExtra("id", id));
+        GongDanShow show = start(GongDanShow.class, new Intent().putExtra("id", id));
         waitUntil(() -> "反馈不存在".equals(toast()));
     }
 }

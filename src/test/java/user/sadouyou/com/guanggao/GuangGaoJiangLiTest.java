@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-
 import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.ChangLiang;
 import user.sadouyou.com.classfunction.GuangGao;
@@ -43,9 +42,9 @@ public class GuangGaoJiangLiTest extends MarketTestBase {
         trader("13850000502", 0);
         double expect = 0;
         for (Object[] s : screens) {
-            long item = s[1].equals("dian") ? GuangGaoTest.dian("13850000501") : s[1].equals("xiangqin") ? GuangGaoTest.xiangqin("13850000501")
+            long item = s[1].equals("dian") ? shop("13850000501", "小店", 1, 1, 39.9, 116.4, 0) : s[1].equals("xiangqin") ? GuangGaoTest.xiangqin("13850000501")
                     : s[1].equals("fangchan") ? GuangGaoTest.fangchan("13850000501") : GuangGaoTest.job("13850000501", s[0] == JianLiShowOne.class ? 2 : 1);
-            long ad = GuangGaoTest.ad("13850000501", item, (Integer) s[2], "0.5");
+            long ad = ad("13850000501", item, (Integer) s[2], "0.5");
             GuangGaoTest.fund("13850000501", ad, 1);
             loginAs("13850000502");
             @SuppressWarnings("unchecked")

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,14 +28,7 @@ public class GuangGaoTest extends MarketTestBase {
                 "jobmoney", "3000-5000", "jobxueli", "本科", "jobyear", "1-3年", "title", sign == 1 ? "招厨师" : "求职厨师",
                 "note", "有十年以上的厨房工作经验", "dname", "小店", "uname", "张三", "phone", mobile, "weixin", "",
                 "address", "北京市东城区", "lat", "39.9", "lon", "116.4", "sex", "男", "year", "30");
-        return last("job").id();
-    }
-
-    /** A shop of the member, published through servletdianadd as DianAdd does. */
-    static long dian(String mobile) throws Exception {
-        upload("1", "servletdianadd", mobile, "dofun", "add", "type1", "1", "type2", "1", "dname", "小店", "note", "家常菜",
-                "uname", "张三", "phone", mobile, "weixin", "", "address", "北京市东城区", "lat", "39.9", "lon", "116.4");
-        return last("dian").id();
+        return newest("job").id();
     }
 
     /** A matchmaking profile of the member, published through servletxiangqinadd as XiangQinAdd does. */
@@ -45,7 +37,7 @@ public class GuangGaoTest extends MarketTestBase {
                 "lianlin", "1995", "shengao", "165", "tizhong", "50", "huji", "北京", "juzhu", "北京", "fangzi", "有房", "chezi", "无车",
                 "zhiye", "教师", "gongzi", "5000", "note", "性格开朗", "lianxiren", "本人", "phone", mobile, "weixin", "", "note2", "",
                 "lat", "39.9", "lon", "116.4");
-        return last("xiangqin").id();
+        return newest("xiangqin").id();
     }
 
     /** A housing listing of the member, published through servletfangchanadd as FangChanAdd does. */
@@ -53,15 +45,7 @@ public class GuangGaoTest extends MarketTestBase {
         upload("1", "servletfangchanadd", mobile, "dofun", "add", "type1", "1", "para1", "幸福小区", "para2", "两居室", "para3", "80",
                 "para4", "100万", "para5", "北京市东城区", "para6", "南北通透", "para7", "", "uname", "张三", "phone", mobile,
                 "weixin", "", "lat", "39.9", "lon", "116.4");
-        return last("fangchan").id();
-    }
-
-    /** An ad through the stand-in, as GuangGaoAdd sends it. */
-    static long ad(String mobile, long ywid, int ywsign, String oneprice) throws Exception {
-        call("1", "servletguanggaoadd", mobile, "dofun", "add", "id", "0", "sdate", "0", "edate", "24", "minyear", "0",
-                "maxyear", "100", "sex", "", "oneprice", oneprice, "lon", "116.4", "lat", "39.9", "ywid", "" + ywid,
-                "ywsign", "" + ywsign, "ywtype", "0", "title", "广告" + ywid, "juli", "50");
-        return last("guanggao").id();
+        return newest("fangchan").id();
     }
 
     /** Tops the ad's budget up through the shops area's servletchongzhi, as ChongZhi does. */
@@ -69,24 +53,14 @@ public class GuangGaoTest extends MarketTestBase {
         call("1", "servletchongzhi", mobile, "dofun", "chongzhi", "number", "" + number, "id", "" + ad);
     }
 
-    /** Answers the CheckMiMa screen the activity opened with the stored password. */
-    static void checkmima(Activity from) {
-        Intent[] in = new Intent[1];
-        Activity check = child(from, in);
-        type(check, R.id.popumima, "abc123");
-        click(check, R.id.popuconfirm);
-        back(from, in[0], check);
-    }
-
     /** Fills GuangGaoAdd's form (GPS through GpsSet) and submits it. */
     static void fill(GuangGaoAdd a, String oneprice) {
         click(a, R.id.gpslayout);
-        Intent[] in = new Intent[1];
-        Activity gps = child(a, in);
-        ((TextView) gps.findViewById(R.id.lat)).setText("39.9");
-        ((TextView) gps.findViewById(R.id.lon)).setText("116.4");
+        Activity gps = next(a);
+        type(gps, R.id.lat, "39.9");
+        type(gps, R.id.lon, "116.4");
         click(gps, R.id.dofunction);
-        back(a, in[0], gps);
+        handBack(a, gps);
         type(a, R.id.sdate, "8");
         type(a, R.id.edate, "22");
         type(a, R.id.minyear, "18");
@@ -101,7 +75,7 @@ public class GuangGaoTest extends MarketTestBase {
     @Test
     public void a1_createAndEditAnAdForEachKindOfItem() throws Exception {
         trader("13850000401", 100);
-        long[] items = {dian("13850000401"), job("13850000401", 1), xiangqin("13850000401"), fangchan("13850000401")};
+        long[] items = {shop("13850000401", "小店", 1, 1, 39.9, 116.4, 0), job("13850000401", 1), xiangqin("13850000401"), fangchan("13850000401")};
         int[] types = {0, 1, 0, 0};
         for (int k = 0; k < 4; k++) {
             Intent in = new Intent().putExtra("ywid", items[k]).putExtra("ywsign", k + 1).putExtra("ywtype", types[k]).putExtra("title", "主体" + k);
@@ -112,13 +86,13 @@ public class GuangGaoTest extends MarketTestBase {
             java.util.List<Intent> started = drain(a);
             assertEquals(GGShangJia.class.getName(), started.get(started.size() - 2).getComponent().getClassName());
             assertEquals("操作成功 你已经成功开启广告\n\n你还需要给广告充值 ", notice(started));
-            Db.Row ad = last("guanggao");
+            Db.Row ad = newest("guanggao");
             assertEquals(items[k], ad.l("ywid"));
             assertEquals(k + 1, ad.i("ywsign"));
             assertEquals("男", ad.s("sex"));
         }
-        assertEquals(1, last("guanggao").i("shenhe"));
-        long id = last("guanggao").id();
+        assertEquals(1, newest("guanggao").i("shenhe"));
+        long id = newest("guanggao").id();
         GuangGaoAdd e = start(GuangGaoAdd.class, new Intent().putExtra("id", id).putExtra("position", 3)
                 .putExtra("ywid", items[3]).putExtra("ywsign", 4).putExtra("title", "主体3"));
         waitUntil(() -> text(e, R.id.juli).equals("5"));
@@ -139,14 +113,10 @@ public class GuangGaoTest extends MarketTestBase {
         return r.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void a2_myAdsOnOfflineDeleteEdit() throws Exception {
         trader("13850000411", 100);
-        long older = ad("13850000411", dian("13850000411"), 1, "0.2");
+        long older = ad("13850000411", shop("13850000411", "小店", 1, 1, 39.9, 116.4, 0), 1, "0.2");
         long newer = ad("13850000411", fangchan("13850000411"), 4, "0.3");
         GGShangJia g = start(GGShangJia.class);
         RecyclerView list = g.findViewById(R.id.recyView);
@@ -162,30 +132,29 @@ public class GuangGaoTest extends MarketTestBase {
 
         row(list, 0).findViewById(R.id.edit).performClick();
         waitUntil(() -> shadowOf(g).peekNextStartedActivity() != null);
-        Intent[] in = new Intent[1];
-        GuangGaoAdd e = (GuangGaoAdd) child(g, in);
+        GuangGaoAdd e = (GuangGaoAdd) next(g);
         waitUntil(() -> text(e, R.id.juli).equals("50"));
         type(e, R.id.juli, "30");
         click(e, R.id.dofunction);
         waitUntil(e::isFinishing);
-        back(g, in[0], e);
+        handBack(g, e);
         assertEquals("范围:30km", text(row(list, 0), R.id.juli));
 
         row(list, 1).findViewById(R.id.chongzhi).performClick();
         waitUntil(() -> shadowOf(g).peekNextStartedActivity() != null);
-        Activity cz = child(g, in);
+        Activity cz = next(g);
         waitUntil(() -> text(cz, R.id.txtmyqq).startsWith("帐户可用流量豆:"));
         type(cz, R.id.number, "2");
         click(cz, R.id.dobutton);
-        checkmima(cz);
+        password(cz);
         waitUntil(cz::isFinishing);
-        back(g, in[0], cz);
+        handBack(g, cz);
         assertEquals("余额:2.0", text(row(list, 1), R.id.qqnum));
         double left = qq("13850000411");
 
         row(list, 1).findViewById(R.id.delete).performClick();
         waitUntil(() -> shadowOf(g).peekNextStartedActivity() != null);
-        checkmima(g);
+        password(g);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(left + 2.0, qq("13850000411"), 1e-9); // unused budget refunded
         assertTrue(notice(g).contains("已经退回帐户余额"));
@@ -194,7 +163,7 @@ public class GuangGaoTest extends MarketTestBase {
     @Test
     public void a3_oneAdsChargesAndThePromoPlaceholder() throws Exception {
         trader("13850000421", 5);
-        long dian = dian("13850000421");
+        long dian = shop("13850000421", "小店", 1, 1, 39.9, 116.4, 0);
         long id = ad("13850000421", dian, 1, "0.5");
         fund("13850000421", id, 1);
         trader("13850000422", 0);
@@ -215,11 +184,11 @@ public class GuangGaoTest extends MarketTestBase {
     public void adRules() throws Exception {
         trader("13850000431", 5);
         trader("13850000432", 0);
-        long others = dian("13850000432");
+        long others = shop("13850000432", "小店", 1, 1, 39.9, 116.4, 0);
         call("广告主体不存在", "servletguanggaoadd", "13850000431", "dofun", "add", "id", "0", "sdate", "0", "edate", "24",
                 "minyear", "0", "maxyear", "100", "sex", "", "oneprice", "0.5", "lon", "1", "lat", "1", "ywid", "" + others,
                 "ywsign", "1", "ywtype", "0", "title", "x", "juli", "5");
-        long mine = dian("13850000431");
+        long mine = shop("13850000431", "小店", 1, 1, 39.9, 116.4, 0);
         call("广告点击价格不能低于0.1", "servletguanggaoadd", "13850000431", "dofun", "add", "id", "0", "sdate", "0", "edate", "24",
                 "minyear", "0", "maxyear", "100", "sex", "", "oneprice", "0.05", "lon", "1", "lat", "1", "ywid", "" + mine,
                 "ywsign", "1", "ywtype", "0", "title", "x", "juli", "5");
@@ -244,7 +213,7 @@ public class GuangGaoTest extends MarketTestBase {
     @Test
     public void laterPagesKeepTheTab() throws Exception {
         trader("13850000441", 0);
-        long shop = dian("13850000441");
+        long shop = shop("13850000441", "小店", 1, 1, 39.9, 116.4, 0);
         ad("13850000441", shop, 1, "0.2"); // the oldest stays online
         for (int i = 0; i < 11; i++) call("1", "servletggshangjia", "13850000441", "dofun", "xiaxian", "id", "" + ad("13850000441", shop, 1, "0.2"));
         GGShangJia g = start(GGShangJia.class, new Intent().putExtra("showsign", 3));

@@ -64,7 +64,7 @@ public class JiaoYiRulesTest extends MarketTestBase {
         // taking a buy order sells into it: the same escrow rule
         trader("13850000212", 0);
         call("1", "servletorderadd", "13850000212", "dofun", "addbuy", "number", "100", "price", "1");
-        long buy = last("jiaoyi").id();
+        long buy = newest("jiaoyi").id();
         call("可用流量豆不足，需要110.0", "servletjiaoyipipei", "13850000211", "dofun", "pipei", "jyid", "" + buy);
         loginAs("13850000213");
         call("账号还没有通过实名认证", "servletjiaoyipipei", "13850000213", "dofun", "pipei", "jyid", "" + buy);

@@ -32,7 +32,7 @@ public class JiaoYiTest extends MarketTestBase {
         call("1", "servletpaycountadd", seller, "dofun", "doadd", "yinghangname", "招商银行", "yinghangka", "6225" + seller);
         long account = ((Number) call("1", "servletorderadd", seller, "dofun", "getpara").get("shoukuanid")).longValue();
         call("1", "servletorderadd", seller, "dofun", "addsold", "number", "" + num, "price", price, "shoukuanid", "" + account);
-        return last("jiaoyi").id();
+        return newest("jiaoyi").id();
     }
 
     /** A sell order taken by the buyer: state 3, waiting for payment. */
@@ -92,25 +92,24 @@ public class JiaoYiTest extends MarketTestBase {
         click(add, R.id.dobutton);
         waitUntil(() -> add.isFinishing());
         assertEquals(1, shadowOf(add).getNextStartedActivity().getIntExtra("showsign", 0));
-        assertEquals(1, last("jiaoyi").i("jysign"));
+        assertEquals(1, newest("jiaoyi").i("jysign"));
 
         OrderAdd sell = start(OrderAdd.class);
         waitUntil(() -> text(sell, R.id.shoukuan).contains("pay111"));
         click(sell, R.id.sellsign);
         click(sell, R.id.shoukuan);
-        Intent[] in = new Intent[1];
-        Activity accounts = child(sell, in);
+        Activity accounts = next(sell);
         ListView list = accounts.findViewById(R.id.listview);
         waitUntil(() -> count(list) == 1);
         item(list, 0).findViewById(R.id.list_item).performClick();
         assertTrue(accounts.isFinishing());
-        back(sell, in[0], accounts);
+        handBack(sell, accounts);
         type(sell, R.id.number, "100");
         type(sell, R.id.price, "0.9");
         assertTrue(text(sell, R.id.sxf).contains("手续费(5%+5%)：10.0"));
         click(sell, R.id.dobutton);
         waitUntil(() -> sell.isFinishing());
-        Db.Row o = last("jiaoyi");
+        Db.Row o = newest("jiaoyi");
         assertEquals(2, o.i("jysign"));
         assertEquals("pay111", o.s("syinhangka"));
         assertEquals(90.0, qq("13850000111"), 1e-6); // 100 tokens and a 10% fee held in escrow
@@ -136,10 +135,6 @@ public class JiaoYiTest extends MarketTestBase {
         ListView list4 = tab4.findViewById(R.id.listview);
         waitUntil(() -> count(list4) == 1);
         assertEquals("已取消", text(item(list4, 0), R.id.typesign));
-    }
-
-    static String text(View v, int id) {
-        return ((android.widget.TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -176,8 +171,7 @@ public class JiaoYiTest extends MarketTestBase {
         JiaoYiPay p = pay(jyid);
         assertEquals("买家投诉卖家：收款账号异常", text(p, R.id.titlename));
         click(p, R.id.upfile);
-        Intent[] in = new Intent[1];
-        JiaoYiTouSu ts = (JiaoYiTouSu) child(p, in);
+        JiaoYiTouSu ts = (JiaoYiTouSu) next(p);
         GridLayout grid = ts.findViewById(R.id.gridpic);
         waitUntil(() -> grid.getChildCount() == 1);
         for (int i = 0; i < 2; i++) {
@@ -192,7 +186,7 @@ public class JiaoYiTest extends MarketTestBase {
         type(ts, R.id.note, "卖家账号收不到款");
         click(ts, R.id.dofunction);
         waitUntil(ts::isFinishing);
-        back(p, in[0], ts);
+        handBack(p, ts);
         assertEquals("买家诉求：卖家账号收不到款", text(p, R.id.note));
         assertEquals("等待卖方上传证据", text(p, R.id.dofunction));
         assertTrue(java.nio.file.Files.isRegularFile(server.file("imagejiaoyi", row("jiaoyi", jyid).s("pic"))));
@@ -213,14 +207,13 @@ public class JiaoYiTest extends MarketTestBase {
         for (String bank : new String[]{"建设银行", "支付宝"}) {
             MyPayCount mp = start(MyPayCount.class);
             click(mp, R.id.doadd);
-            Intent[] in = new Intent[1];
-            PayCountAdd add = (PayCountAdd) child(mp, in);
+            PayCountAdd add = (PayCountAdd) next(mp);
             waitUntil(() -> text(add, R.id.truename).equals("张三"));
             type(add, R.id.yinghangname, bank);
             type(add, R.id.yinghangka, "acct-" + bank.length());
             click(add, R.id.dofunction);
             waitUntil(add::isFinishing);
-            back(mp, in[0], add);
+            handBack(mp, add);
         }
         MyPayCount again = start(MyPayCount.class);
         ListView l2 = again.findViewById(R.id.listview);

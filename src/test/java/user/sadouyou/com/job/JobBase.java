@@ -5,14 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -20,75 +14,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
 import appserver.Db;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import user.sadouyou.com.AppTestBase;
 import user.sadouyou.com.R;
 
 /** What the recruitment tests share: verified members, posts made by the stand-in's own calls, and the screens' pickers. */
 public abstract class JobBase extends AppTestBase {
-    static int images = 0;
-
-    /** This phone takes up the member's saved login (the device the member last logged in on). */
-    static void phoneOf(String mobile) {
-        context().getSharedPreferences("memberdata", Context.MODE_PRIVATE).edit().putString("mobile", mobile)
-                .putString("mima", "abc123").putString("mobileuuid", member(mobile).s("mobileuuid"))
-                .putLong("logindate", System.currentTimeMillis()).commit();
-    }
-
-    /**
-     * Gives the member tokens. TEMPORARY: no stand-in call of the areas merged so far pays tokens to
-     * a new member; to be swapped for one (e.g. the daily dividend) once it exists.
-     */
-    static void grant(String mobile, double qqnum) {
-        synchronized (server.db) {
-            server.db.addqq(server.db.member(mobile), qqnum, "测试充值");
-        }
-    }
-
-    /** The member's identity as the app sends it (the bound mobileuuid), followed by more fields. */
-    static String[] auth(String mobile, String... more) {
-        String[] a = {"mobile", mobile, "mima", "abc123", "mobileuuid", member(mobile).s("mobileuuid")};
-        String[] all = Arrays.copyOf(a, a.length + more.length);
-        System.arraycopy(more, 0, all, a.length, more.length);
-        return all;
-    }
-
-    /** A multipart stand-in call as JobAdd and JianLiAdd make it, with image parts file1…fileN. */
-    @SuppressWarnings("unchecked")
-    static Map<String, Object> upload(String servlet, int files, String... fields) throws Exception {
-        MultipartBody.Builder b = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        for (int i = 0; i < fields.length; i += 2) b.addFormDataPart(fields[i], fields[i + 1]);
-        for (int i = 1; i <= files; i++) {
-            b.addFormDataPart("file" + i, "p" + i + ".jpg", RequestBody.create(new byte[]{1, 2, 3}, MediaType.parse("image/*")));
-        }
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(servweb + servlet).post(b.build()).build()).execute()) {
-            return new Gson().fromJson(response.body().string(), Map.class);
-        }
-    }
-
     /** Publishes a job (sign 1) or a resume (sign 2) of the member by servletjobadd and gives the server's reply. */
     static Map<String, Object> publish(String mobile, int sign, String title, int type1, int type2) throws Exception {
-        return upload("servletjobadd", sign == 1 ? 1 : 0, auth(mobile, "dofun", sign == 1 ? "add" : "jianliadd", "id", "0",
+        return upload("servletjobadd", sign == 1 ? 1 : 0, cred(mobile, "dofun", sign == 1 ? "add" : "jianliadd", "id", "0",
                 "type1", "" + type1, "type2", "" + type2, "dname", "光明电器", "phone", "13900000000", "weixin", "", "title", title,
                 "note", "工作内容：认真负责，按时完成", "uname", "王经理", "address", "人民路8号", "jobmoney", "5000-8000元",
                 "jobxueli", "大专学历", "jobyear", "1-2年", "lon", "116.4", "lat", "39.9", "year", "25", "sex", "男"));
@@ -112,41 +50,15 @@ public abstract class JobBase extends AppTestBase {
         assertEquals(String.valueOf(reply), "1", reply.get("result"));
     }
 
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     /**
      * Starts the screen that from launched last for a result, lets act work on it until it closes,
      * and hands its result back to from.
      */
-    static Activity pick(Activity from, Consumer<Activity> act) throws Exception {
-        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
-        assertNotNull("nothing launched for a result", started);
-        @SuppressWarnings("unchecked")
-        Class<Activity> cls = (Class<Activity>) Class.forName(started.intent.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(cls, started.intent).setup().get();
+    static Activity choose(Activity from, Consumer<Activity> act) {
+        Activity screen = next(from);
         act.accept(screen);
-        waitUntil(screen::isFinishing);
-        shadowOf(from).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        handBack(from, screen);
         return screen;
-    }
-
-    /** Answers the image chooser that from opened last with a picture from the gallery. */
-    static void image(Activity from) {
-        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, started.intent.getAction());
-        Uri uri = Uri.parse("content://media.test/images/" + (++images));
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        shadowOf(context().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(from).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(uri));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Tile i of a photo grid (image 0, close 1, left 2, right 3); the last tile is the add tile. */
@@ -223,29 +135,9 @@ public abstract class JobBase extends AppTestBase {
         return holder.itemView;
     }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     static void tap(View v, int id) {
         v.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Confirms the dialog on the screen (SweetAlertDialog). */
-    static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", dialog);
-        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Answers CheckMiMa, launched last by from, with the member's password. */
-    static void password(Activity from) throws Exception {
-        pick(from, p -> {
-            type(p, R.id.popumima, "abc123");
-            p.findViewById(R.id.popuconfirm).performClick();
-        });
     }
 
     /** Scrolls the screen's list to its end, as a finger does, so that it asks for the next page. */

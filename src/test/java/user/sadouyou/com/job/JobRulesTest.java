@@ -32,14 +32,14 @@ public class JobRulesTest extends JobBase {
 
         verified("13830000020");
         ok(publish("13830000020", 1, "首发免质押", 1, 11));
-        Map<String, Object> para = post("servletjobadd", auth("13830000020", "dofun", "getpara", "id", "0"));
+        Map<String, Object> para = post("servletjobadd", cred("13830000020", "dofun", "getpara", "id", "0"));
         assertEquals(1.0, para.get("dnum"));
         assertEquals("帐户可用流量豆余额不足", publish("13830000020", 2, "第二条", 1, 11).get("result"));
-        grant("13830000020", 12);
+        fund("13830000020", 12);
         ok(publish("13830000020", 2, "第二条", 1, 11));
         assertEquals(2.0, member("13830000020").d("qqnum"), 0);
         assertEquals(10.0, find("第二条").d("zhiyaqqnum"), 0);
-        ok(post("servletmyjob", auth("13830000020", "dofun", "delete", "sign", "2", "id", "" + find("第二条").id())));
+        ok(post("servletmyjob", cred("13830000020", "dofun", "delete", "sign", "2", "id", "" + find("第二条").id())));
         assertEquals(12.0, member("13830000020").d("qqnum"), 0);
     }
 
@@ -51,20 +51,20 @@ public class JobRulesTest extends JobBase {
         long other = newPost("13830000023", 2, "求职收银员R2", 1, 12);
         verified("13830000022");
         long jianli = newPost("13830000022", 2, "求职收银员R", 1, 12);
-        ok(post("servletjobdo", auth("13830000022", "dofun", "shenqinjob", "jobid", "" + job, "jianliid", "" + jianli)));
+        ok(post("servletjobdo", cred("13830000022", "dofun", "shenqinjob", "jobid", "" + job, "jianliid", "" + jianli)));
 
         Activity select = start(MyJianLiSelect.class, new Intent().putExtra("id", job));
         waitUntil(() -> count(select) == 1);
         tap(row(select, 0), R.id.dobutton);
         waitUntil(() -> "您已经投递过该职位".equals(toast()));
-        assertEquals("请选择您自己的简历", post("servletjobdo", auth("13830000022", "dofun", "shenqinjob", "jobid", "" + job,
+        assertEquals("请选择您自己的简历", post("servletjobdo", cred("13830000022", "dofun", "shenqinjob", "jobid", "" + job,
                 "jianliid", "" + other)).get("result"));
-        assertEquals("请选择您自己的招聘职位", post("servletjobdo", auth("13830000022", "dofun", "yaoyuemianshi", "jobid", "" + job,
+        assertEquals("请选择您自己的招聘职位", post("servletjobdo", cred("13830000022", "dofun", "yaoyuemianshi", "jobid", "" + job,
                 "jianliid", "" + jianli)).get("result"));
-        ok(post("servletmyjob", auth("13830000021", "dofun", "xiaxian", "sign", "1", "id", "" + job)));
-        assertEquals("该招聘职位没有上线", post("servletjobdo", auth("13830000021", "dofun", "yaoyuemianshi", "jobid", "" + job,
+        ok(post("servletmyjob", cred("13830000021", "dofun", "xiaxian", "sign", "1", "id", "" + job)));
+        assertEquals("该招聘职位没有上线", post("servletjobdo", cred("13830000021", "dofun", "yaoyuemianshi", "jobid", "" + job,
                 "jianliid", "" + other)).get("result"));
-        assertEquals("该职位不存在或已下线", post("servletjobdo", auth("13830000023", "dofun", "shenqinjob", "jobid", "" + job,
+        assertEquals("该职位不存在或已下线", post("servletjobdo", cred("13830000023", "dofun", "shenqinjob", "jobid", "" + job,
                 "jianliid", "" + other)).get("result"));
     }
 
@@ -74,9 +74,9 @@ public class JobRulesTest extends JobBase {
         long job = newPost("13830000024", 1, "招聘电工R", 3, 31);
         verified("13830000025");
         for (String dofun : new String[]{"getpara", "dodelpic1", "edit"}) {
-            assertEquals("信息不存在或已删除", post("servletjobadd", auth("13830000025", "dofun", dofun, "id", "" + job)).get("result"));
+            assertEquals("信息不存在或已删除", post("servletjobadd", cred("13830000025", "dofun", dofun, "id", "" + job)).get("result"));
         }
-        assertEquals("信息不存在或已删除", post("servletmyjob", auth("13830000025", "dofun", "delete", "sign", "1", "id", "" + job)).get("result"));
+        assertEquals("信息不存在或已删除", post("servletmyjob", cred("13830000025", "dofun", "delete", "sign", "1", "id", "" + job)).get("result"));
 
         // The member logs in on another phone: this one is told so and sent to log in again.
         phoneOf("13830000024");
@@ -91,7 +91,7 @@ public class JobRulesTest extends JobBase {
     @Test
     public void publicListsPageByTenAndStop() throws Exception {
         verified("13830000026");
-        grant("13830000026", 200);
+        fund("13830000026", 200);
         for (int i = 1; i <= 12; i++) newPost("13830000026", 1, "分页职位" + i, 4, 41);
         Activity list = start(JobShowType.class, new Intent().putExtra("type1", 4).putExtra("type2", 41));
         waitUntil(() -> count(list) == 10);
@@ -107,7 +107,7 @@ public class JobRulesTest extends JobBase {
     public void offlinePostsLeaveThePublicScreens() throws Exception {
         verified("13830000027");
         long job = newPost("13830000027", 1, "下线职位R", 2, 21);
-        ok(post("servletmyjob", auth("13830000027", "dofun", "xiaxian", "sign", "1", "id", "" + job)));
+        ok(post("servletmyjob", cred("13830000027", "dofun", "xiaxian", "sign", "1", "id", "" + job)));
         Activity shown = start(JobShowOne.class, new Intent().putExtra("id", job).putExtra("viewfrom", 0));
         waitUntil(shown::isFinishing);
         assertEquals("该信息未上线", toast());
@@ -122,11 +122,11 @@ public class JobRulesTest extends JobBase {
     public void rankingRefreshesChargeTheBalanceAndMovePostsUp() throws Exception {
         verified("13830000028");
         long older = newPost("13830000028", 1, "排名旧R", 3, 32);
-        assertEquals("帐户可用流量豆余额不足", post("servletmyjob", auth("13830000028", "dofun", "ordone", "sign", "1", "id", "" + older)).get("result"));
-        grant("13830000028", 13);
+        assertEquals("帐户可用流量豆余额不足", post("servletmyjob", cred("13830000028", "dofun", "ordone", "sign", "1", "id", "" + older)).get("result"));
+        fund("13830000028", 13);
         newPost("13830000028", 1, "排名新R", 3, 32);
         Thread.sleep(5);
-        ok(post("servletmyjob", auth("13830000028", "dofun", "ordone", "sign", "1", "id", "" + older)));
+        ok(post("servletmyjob", cred("13830000028", "dofun", "ordone", "sign", "1", "id", "" + older)));
         assertEquals(2.0, member("13830000028").d("qqnum"), 0);
         List<?> rows = (List<?>) post("servletjobshowtype", "sign", "1", "type1", "3", "type2", "32", "lastid", "0", "juli", "1").get("alist");
         assertTrue(String.valueOf(rows).indexOf("排名旧R") < String.valueOf(rows).indexOf("排名新R"));
@@ -142,13 +142,13 @@ public class JobRulesTest extends JobBase {
     public void photoCallsKeepTheLimitAndTheStoredNames() throws Exception {
         verified("13830000029");
         long job = newPost("13830000029", 1, "图片职位R", 2, 22);
-        for (int i = 0; i < 5; i++) ok(upload("servletjobadd", 1, auth("13830000029", "dofun", "doaddpic1", "id", "" + job)));
-        assertEquals("图片最多只能上传6张", upload("servletjobadd", 1, auth("13830000029", "dofun", "doaddpic1", "id", "" + job)).get("result"));
+        for (int i = 0; i < 5; i++) ok(upload("servletjobadd", 1, cred("13830000029", "dofun", "doaddpic1", "id", "" + job)));
+        assertEquals("图片最多只能上传6张", upload("servletjobadd", 1, cred("13830000029", "dofun", "doaddpic1", "id", "" + job)).get("result"));
         String pic1 = find("图片职位R").s("pic1");
         String first = pic1.split(",")[0];
-        assertEquals("图片排序不正确", post("servletjobadd", auth("13830000029", "dofun", "doswappic1", "id", "" + job,
+        assertEquals("图片排序不正确", post("servletjobadd", cred("13830000029", "dofun", "doswappic1", "id", "" + job,
                 "picname", pic1.replace(first, "x.jpg"))).get("result"));
-        assertEquals("图片不存在", post("servletjobadd", auth("13830000029", "dofun", "dodelpic1", "id", "" + job, "picname", "x.jpg")).get("result"));
+        assertEquals("图片不存在", post("servletjobadd", cred("13830000029", "dofun", "dodelpic1", "id", "" + job, "picname", "x.jpg")).get("result"));
         assertEquals(pic1, find("图片职位R").s("pic1"));
     }
 }

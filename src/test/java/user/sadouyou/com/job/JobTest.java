@@ -33,20 +33,20 @@ public class JobTest extends JobBase {
         waitUntil(() -> text(add, R.id.gps).startsWith("纬度"));
 
         click(add, R.id.typename);
-        pick(add, t -> {
+        choose(add, t -> {
             waitUntil(() -> ((ListView) t.findViewById(R.id.listview)).getAdapter() != null);
             tap((ListView) t.findViewById(R.id.listview), 2);
             tap((ListView) t.findViewById(R.id.listview2), 0);
             click(t, R.id.dofunction);
         });
         click(add, R.id.layjobmoney);
-        pick(add, p -> { click(p, R.id.money3); click(p, R.id.dofunction); });
+        choose(add, p -> { click(p, R.id.money3); click(p, R.id.dofunction); });
         click(add, R.id.layjobxueli);
-        pick(add, p -> { click(p, R.id.money4); click(p, R.id.dofunction); });
+        choose(add, p -> { click(p, R.id.money4); click(p, R.id.dofunction); });
         click(add, R.id.layjobyear);
-        pick(add, p -> { click(p, R.id.money2); click(p, R.id.dofunction); });
+        choose(add, p -> { click(p, R.id.money2); click(p, R.id.dofunction); });
         click(add, R.id.gpslayout);
-        pick(add, p -> { type(p, R.id.lat, "39.9"); type(p, R.id.lon, "116.4"); click(p, R.id.dofunction); });
+        choose(add, p -> { type(p, R.id.lat, "39.9"); type(p, R.id.lon, "116.4"); click(p, R.id.dofunction); });
         assertEquals("技工普工>电工", text(add, R.id.typename));
         type(add, R.id.title, "招聘电工");
         type(add, R.id.dname, "光明电器");
@@ -55,7 +55,7 @@ public class JobTest extends JobBase {
         type(add, R.id.address, "人民路8号");
         for (int i = 0; i < 2; i++) {
             tile(add, tiles(add) - 1).getChildAt(0).performClick();
-            image(add);
+            pick(add);
         }
         click(add, R.id.dofunction);
         waitUntil(add::isFinishing);
@@ -79,7 +79,7 @@ public class JobTest extends JobBase {
         tile(edit, 0).getChildAt(1).performClick();
         waitUntil(() -> tiles(edit) == 2);
         tile(edit, 1).getChildAt(0).performClick();
-        image(edit);
+        pick(edit);
         waitUntil(() -> tiles(edit) == 3);
         List<String> now = Arrays.asList(find("招聘电工").s("pic1").split(","));
         assertEquals(pics.get(0), now.get(0));
@@ -101,29 +101,29 @@ public class JobTest extends JobBase {
         waitUntil(() -> text(add, R.id.gps).startsWith("纬度"));
 
         click(add, R.id.typename);
-        pick(add, t -> {
+        choose(add, t -> {
             waitUntil(() -> ((ListView) t.findViewById(R.id.listview)).getAdapter() != null);
             tap((ListView) t.findViewById(R.id.listview), 0);
             tap((ListView) t.findViewById(R.id.listview2), 1);
             click(t, R.id.dofunction);
         });
         click(add, R.id.laysex);
-        pick(add, p -> { click(p, R.id.nu); click(p, R.id.dofunction); });
+        choose(add, p -> { click(p, R.id.nu); click(p, R.id.dofunction); });
         click(add, R.id.layyear);
-        pick(add, p -> { click(p, R.id.money25); click(p, R.id.dofunction); });
+        choose(add, p -> { click(p, R.id.money25); click(p, R.id.dofunction); });
         click(add, R.id.layjobmoney);
-        pick(add, p -> { click(p, R.id.money2); click(p, R.id.dofunction); });
+        choose(add, p -> { click(p, R.id.money2); click(p, R.id.dofunction); });
         click(add, R.id.layjobxueli);
-        pick(add, p -> { click(p, R.id.money1); click(p, R.id.dofunction); });
+        choose(add, p -> { click(p, R.id.money1); click(p, R.id.dofunction); });
         click(add, R.id.layjobyear);
-        pick(add, p -> { click(p, R.id.money1); click(p, R.id.dofunction); });
+        choose(add, p -> { click(p, R.id.money1); click(p, R.id.dofunction); });
         click(add, R.id.gpslayout);
-        pick(add, p -> { type(p, R.id.lat, "31.2"); type(p, R.id.lon, "121.5"); click(p, R.id.dofunction); });
+        choose(add, p -> { type(p, R.id.lat, "31.2"); type(p, R.id.lon, "121.5"); click(p, R.id.dofunction); });
         type(add, R.id.title, "求职服务员");
         type(add, R.id.uname, "小芳");
         type(add, R.id.weixin, "xiaofang88");
         tile(add, 0).getChildAt(0).performClick();
-        image(add);
+        pick(add);
         click(add, R.id.dofunction);
         waitUntil(add::isFinishing);
         Activity my = next(add);
@@ -242,7 +242,7 @@ public class JobTest extends JobBase {
         confirm();
         waitUntil(() -> text(row(my, 0), R.id.typesign).equals("上线中"));
 
-        grant("13830000009", 3);
+        fund("13830000009", 3);
         tap(row(my, 0), R.id.shuaxin);
         password(my);
         waitUntil(() -> member("13830000009").d("qqnum") == 2);
@@ -279,8 +279,8 @@ public class JobTest extends JobBase {
         long job = newPost("13830000010", 1, "招聘服务员J7", 1, 12);
         verified("13830000011");
         long jianli = newPost("13830000011", 2, "求职服务员J7", 1, 12);
-        ok(post("servletjobdo", auth("13830000011", "dofun", "shenqinjob", "jobid", "" + job, "jianliid", "" + jianli)));
-        ok(post("servletjobdo", auth("13830000010", "dofun", "yaoyuemianshi", "jobid", "" + job, "jianliid", "" + jianli)));
+        ok(post("servletjobdo", cred("13830000011", "dofun", "shenqinjob", "jobid", "" + job, "jianliid", "" + jianli)));
+        ok(post("servletjobdo", cred("13830000010", "dofun", "yaoyuemianshi", "jobid", "" + job, "jianliid", "" + jianli)));
 
         Activity applied = start(YingPinJob.class, new Intent().putExtra("sign", 1));
         waitUntil(() -> count(applied) == 1);
@@ -302,6 +302,6 @@ public class JobTest extends JobBase {
         waitUntil(() -> count(sent) == 1);
         assertEquals("求职服务员J7", text(row(sent, 0), R.id.name));
         // The seeker still has the application the employer hid.
-        assertEquals(1, ((List<?>) post("servletjobdo", auth("13830000011", "dofun", "jianliview", "sign", "1", "lastid", "0")).get("alist")).size());
+        assertEquals(1, ((List<?>) post("servletjobdo", cred("13830000011", "dofun", "jianliview", "sign", "1", "lastid", "0")).get("alist")).size());
     }
 }

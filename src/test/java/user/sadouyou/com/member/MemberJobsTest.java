@@ -165,29 +165,29 @@ public class MemberJobsTest extends MemberTestBase {
         type(uname, R.id.uname, "小明");
         click(uname, R.id.dofunction);
         waitUntil(uname::isFinishing);
-        answer(set, uname);
+        handBack(set, uname);
         click(set, R.id.weixin);
         Activity weixin = open(SetWeixin.class);
         type(weixin, R.id.weixin, "wx_xm");
         click(weixin, R.id.dofunction);
         waitUntil(weixin::isFinishing);
-        answer(set, weixin);
+        handBack(set, weixin);
         click(set, R.id.sex);
         Activity sex = open(SetSex.class);
         click(sex, R.id.nu);
         click(sex, R.id.dofunction);
         waitUntil(sex::isFinishing);
-        answer(set, sex);
+        handBack(set, sex);
         assertEquals("女", text(set, R.id.sex));
         click(set, R.id.touxiang);
-        pick(set, picture("avatar"));
+        pick(set);
         waitUntil(() -> !member("13810000061").s("touxiang").isEmpty());
         Db.Row me = member("13810000061");
         assertEquals("小明|wx_xm|女", me.s("uname") + "|" + me.s("weixin") + "|" + me.s("sex"));
         assertTrue(Files.size(server.file("imagetouxiang", me.s("touxiang"))) > 0);
         waitUntil(() -> shadowOf(set).getResultIntent() != null && shadowOf(set).getResultIntent().getStringExtra("touxiang") != null);
         set.finish();
-        answer(home, set);
+        handBack(home, set);
         assertEquals("小明", text(home, R.id.uname));
     }
 
@@ -227,9 +227,9 @@ public class MemberJobsTest extends MemberTestBase {
         type(ren, R.id.name, "赵六");
         type(ren, R.id.sfznum, sfz(72));
         click(ren, R.id.upfile1);
-        pick(ren, picture("front"));
+        pick(ren);
         click(ren, R.id.upfile2);
-        pick(ren, picture("back"));
+        pick(ren);
         click(ren, R.id.upfile3);
         Intent camera = started(i -> "android.media.action.IMAGE_CAPTURE".equals(i.getAction()));
         String shot = ((android.net.Uri) camera.getParcelableExtra("output")).getLastPathSegment();
@@ -253,7 +253,7 @@ public class MemberJobsTest extends MemberTestBase {
         int[] slots = {R.id.iv_face, R.id.iv_beimian, R.id.iv_renxiang};
         for (int i = 0; i < 3; i++) {
             click(up, slots[i]);
-            pick(up, picture("up" + i));
+            pick(up);
         }
         click(up, R.id.btn_register);
         waitUntil(() -> text(up, R.id.tv_result).contains("\"result\":\"1\""));
@@ -272,7 +272,7 @@ public class MemberJobsTest extends MemberTestBase {
         assertEquals("预计可领：1", text(fenhong, R.id.tgzfenhong));
         click(fenhong, R.id.dofunction);
         assertEquals("恭喜获得|你今日共获得流量豆奖励|+1.0", tishi());
-        answer(home, fenhong);
+        handBack(home, fenhong);
         assertTrue(text(home, R.id.qqnum).startsWith("可用:1"));
         assertEquals(1.0, member("13810000081").d("qqnum"), 0);
     }
@@ -294,7 +294,8 @@ public class MemberJobsTest extends MemberTestBase {
         click(sc, R.id.dobutton);
         waitUntil(() -> "提交成功，资产将在解锁后到账".equals(toast()));
         assertEquals(2, ((ListView) sc.findViewById(R.id.listview)).getAdapter().getCount());
-        answer(home, sc);
+        sc.finish();
+        handBack(home, sc);
         assertTrue(text(home, R.id.scqqnum).startsWith("锁仓:0.6"));
         Db.Row me = member("13810000091");
         assertEquals("0.0|0.6", me.d("qqnum") + "|" + me.d("scqqnum"));
@@ -406,14 +407,12 @@ public class MemberJobsTest extends MemberTestBase {
 
     @Test
     public void m15BannerOpensTheAdvertisedShop() throws Exception {
-        Db.Row me = loginAs("13810000161");
-        long dianid, ggid;
-        // The advertised shop and its ad, as the shops and ads areas keep them.
-        synchronized (server.db) {
-            dianid = server.db.insert("dian").with("mid", me.id()).with("dname", "小店").with("shenhe", 1).id();
-            ggid = server.db.insert("guanggao").with("mid", me.id()).with("ywid", dianid).with("ywsign", 1).with("ywtype", 0)
-                    .with("shenhe", 1).with("qqnum", 5.0).with("oneprice", 0.1).with("sdate", 0).with("edate", 24).id();
-        }
+        verified("13810000161");
+        fund("13810000161", 10);
+        // The advertised shop and its ad with a budget, through the shops and ads areas' servlets.
+        long dianid = shop("13810000161", "横幅小店", 1, 1, 39.9, 116.4, 0);
+        long ggid = ad("13810000161", dianid, 1, "0.1");
+        as("13810000161", "servletchongzhi", "dofun", "chongzhi", "number", "5", "id", "" + ggid);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         try {
             MemberIndex home = start(MemberIndex.class);
@@ -424,9 +423,7 @@ public class MemberJobsTest extends MemberTestBase {
             assertEquals(ggid, shop.getLongExtra("ggid", 0));
             assertTrue(shop.getBooleanExtra("isgg", false));
         } finally {
-            synchronized (server.db) {
-                server.db.table("guanggao").removeIf(r -> r.id() == ggid);
-            }
+            as("13810000161", "servletggshangjia", "dofun", "delete", "id", "" + ggid);
         }
     }
 

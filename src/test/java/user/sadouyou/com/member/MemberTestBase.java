@@ -8,24 +8,19 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Predicate;
 
 import user.sadouyou.com.AppTestBase;
@@ -35,23 +30,11 @@ import user.sadouyou.com.DoTiShi;
 abstract class MemberTestBase extends AppTestBase {
     /** A well-formed ID number (GB 11643 check digit), a different one for each n below 1000. */
     static String sfz(int n) {
-        String id = "11010519900101" + String.format("%03d", n);
-        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
-        int sum = 0;
-        for (int i = 0; i < 17; i++) sum += (id.charAt(i) - '0') * w[i];
-        return id + "10X98765432".charAt(sum % 11);
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+        return withCheckDigit("11010519900101" + String.format("%03d", n));
     }
 
     static void tick(Activity a, int id) {
         ((CompoundButton) a.findViewById(id)).setChecked(true);
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     static SharedPreferences prefs() {
@@ -104,32 +87,14 @@ abstract class MemberTestBase extends AppTestBase {
         return b.getString("note1") + "|" + b.getString("note2") + "|" + b.getString("note3");
     }
 
-    /** Hands the finished child's result back to the screen that started it for a result. */
-    static void answer(Activity parent, Activity child) {
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Answers the picker or camera the screen opened with a picture. */
-    static void pick(Activity a, Uri picture) {
-        Intent request = started(i -> Intent.ACTION_GET_CONTENT.equals(i.getAction()) || MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction()));
-        shadowOf(a).receiveResult(request, Activity.RESULT_OK, new Intent().setData(picture));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A small JPEG written to the given file (the gallery's or camera's picture). */
-    static Uri picture(File file) throws Exception {
+    /** A small JPEG written to the given file (the camera's picture). */
+    static void picture(File file) throws Exception {
         file.getParentFile().mkdirs();
         Bitmap bmp = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bmp.eraseColor(Color.BLUE);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        return Uri.fromFile(file);
-    }
-
-    static Uri picture(String name) throws Exception {
-        return picture(new File(context().getCacheDir(), name + ".jpg"));
     }
 
     /** The SMS code the stand-in keeps, once it has been asked for. */
@@ -140,14 +105,6 @@ abstract class MemberTestBase extends AppTestBase {
             }
         });
         return smscode(mobile, sign);
-    }
-
-    /** A stand-in call with the logged-in member's credentials (as loginAs stored them). */
-    static Map<String, Object> as(String mobile, String servlet, String... fields) throws Exception {
-        String[] all = new String[fields.length + 6];
-        System.arraycopy(new String[]{"mobile", mobile, "mima", member(mobile).s("mima"), "mobileuuid", member(mobile).s("mobileuuid")}, 0, all, 0, 6);
-        System.arraycopy(fields, 0, all, 6, fields.length);
-        return post(servlet, all);
     }
 
     /** A member who registered with the referrer and passed instant verification (stand-in calls). */

@@ -50,11 +50,11 @@ public class XiangQinTest extends XqBase {
         type(add, R.id.chezi, "无车");
         type(add, R.id.zhiye, "护士");
         type(add, R.id.phone, "13911112222");
-        pick(add, R.id.laysex, R.id.nu, R.id.dofunction);
-        pick(add, R.id.layhunyan, R.id.list2, R.id.dofunction);
-        pick(add, R.id.layxueli, R.id.money4, R.id.dofunction);
-        pick(add, R.id.laylianxiren, R.id.list2, R.id.dofunction);
-        addPhoto(add, R.id.gridpic1, "x1a");
+        choose(add, R.id.laysex, R.id.nu, R.id.dofunction);
+        choose(add, R.id.layhunyan, R.id.list2, R.id.dofunction);
+        choose(add, R.id.layxueli, R.id.money4, R.id.dofunction);
+        choose(add, R.id.laylianxiren, R.id.list2, R.id.dofunction);
+        addPhoto(add, R.id.gridpic1);
         click(add, R.id.dofunction);
         waitUntil(add::isFinishing);
         Activity mine = next(add);
@@ -64,7 +64,7 @@ public class XiangQinTest extends XqBase {
         assertEquals("小芳|女|离婚|母亲|1996|163|13911112222|" + text(add, R.id.xueli),
                 String.join("|", p.s("uname"), p.s("sex"), p.s("hunyan"), p.s("lianxiren"), p.s("year"), p.s("shengao"), p.s("dianhua"), p.s("xueli")));
         assertTrue(Files.size(server.file("imagexiangqin", p.s("pic1"))) > 0);
-        assertEquals(5.0, balance(me), 1e-9);
+        assertEquals(5.0, qq(me), 1e-9);
         waitUntil(() -> rows(mine) == 1);
         assertEquals("小芳", rowText(mine, 0, R.id.dname));
         assertEquals("质押:10.0", rowText(mine, 0, R.id.zhiyanum));
@@ -85,29 +85,29 @@ public class XiangQinTest extends XqBase {
         Activity mine = start(MyXiangQin.class);
         waitUntil(() -> rows(mine) == 1);
         tapRow(mine, 0, R.id.doguanli);
-        Activity edit = started(mine);
+        Activity edit = next(mine);
         ViewGroup grid = edit.findViewById(R.id.gridpic1);
         waitUntil(() -> text(edit, R.id.uname).equals("阿强"));
-        addPhoto(edit, R.id.gridpic1, "x1b");
+        addPhoto(edit, R.id.gridpic1);
         waitUntil(() -> grid.getChildCount() == 2);
-        addPhoto(edit, R.id.gridpic1, "x1c");
+        addPhoto(edit, R.id.gridpic1);
         waitUntil(() -> grid.getChildCount() == 3);
-        String[] two = item("xiangqin", id).s("pic1").split(",");
+        String[] two = row("xiangqin", id).s("pic1").split(",");
         ((ViewGroup) grid.getChildAt(0)).getChildAt(3).performClick();           // move the first right
-        waitUntil(() -> item("xiangqin", id).s("pic1").equals(two[1] + "," + two[0]));
+        waitUntil(() -> row("xiangqin", id).s("pic1").equals(two[1] + "," + two[0]));
         settle();
         ((ViewGroup) grid.getChildAt(0)).getChildAt(1).performClick();           // delete the (new) first
         waitUntil(() -> grid.getChildCount() == 2);
-        assertEquals(two[0], item("xiangqin", id).s("pic1"));
+        assertEquals(two[0], row("xiangqin", id).s("pic1"));
 
         type(edit, R.id.juzhu, "南京");
         click(edit, R.id.dofunction);
         waitUntil(edit::isFinishing);
         assertEquals("提交成功", shadowOf(edit).getNextStartedActivity().getStringExtra("note1"));
-        answer(mine, edit);
+        handBack(mine, edit);
         assertEquals("上线中", rowText(mine, 0, R.id.typesign));
-        assertEquals("南京", item("xiangqin", id).s("juzhu"));
-        assertEquals(0.0, balance(me), 1e-9);
+        assertEquals("南京", row("xiangqin", id).s("juzhu"));
+        assertEquals(0.0, qq(me), 1e-9);
     }
 
     @Test
@@ -139,7 +139,7 @@ public class XiangQinTest extends XqBase {
         assertEquals("爱好读书", text(show, R.id.note));
         assertEquals("xy_wx", text(show, R.id.weixin));
         assertEquals("(本人)联系方式:", text(show, R.id.lianxiren));
-        assertEquals(1, item("xiangqin", id).i("kannum"));
+        assertEquals(1, row("xiangqin", id).i("kannum"));
         click(show, R.id.dadianhua);
         Intent dial = shadowOf(show).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -174,7 +174,7 @@ public class XiangQinTest extends XqBase {
         tapRow(sent, 0, R.id.name);
         assertEquals(to, shadowOf(sent).getNextStartedActivity().getLongExtra("id", 0));
 
-        relogin(a);
+        loginAs(a);
         Activity got = open(start(XiangQinIndex.class), R.id.shouchangmy);
         waitUntil(() -> rows(got) == 1);
         assertEquals("大伟", rowText(got, 0, R.id.name));
@@ -182,11 +182,11 @@ public class XiangQinTest extends XqBase {
         tapRow(got, 0, R.id.dono);
         assertEquals(mine, shadowOf(got).getNextStartedActivity().getLongExtra("id", 0));
 
-        relogin(b);                                                             // the sender drops the record
+        loginAs(b);                                                             // the sender drops the record
         Activity again = start(XiangQinShouChang.class, intent(XiangQinShouChang.class, "sign", 1));
         waitUntil(() -> rows(again) == 1);
         tapRow(again, 0, R.id.dono);
-        confirm("确定");
+        confirm();
         waitUntil(() -> rows(again) == 0);
         assertTrue(server.db.table("xiangqinshouchang").stream().noneMatch(r -> r.l("ywid") == to));
     }
@@ -202,32 +202,32 @@ public class XiangQinTest extends XqBase {
         waitUntil(() -> rows(list) == 2);
         assertEquals("乙", rowText(list, 0, R.id.dname));
         tapRow(list, 0, R.id.shangxiaxian);                                     // take 乙 offline
-        confirm("确定");
+        confirm();
         waitUntil(() -> rowText(list, 0, R.id.typesign).equals("已下线"));
-        assertEquals(2, item("xiangqin", second).i("shenhe"));
+        assertEquals(2, row("xiangqin", second).i("shenhe"));
 
         click(list, R.id.radio4);                                               // the offline tab
         Activity offline = next(list);
         waitUntil(() -> rows(offline) == 1);
         tapRow(offline, 0, R.id.shangxiaxian);                                  // and online again
-        confirm("确定");
+        confirm();
         waitUntil(() -> rowText(offline, 0, R.id.typesign).equals("上线中"));
 
         click(offline, R.id.radio1);
         Activity all = next(offline);
         waitUntil(() -> rows(all) == 2);
         tapRow(all, 1, R.id.shuaxin);                                           // refresh 甲's rank
-        password(all, "abc123");
-        waitUntil(() -> balance(me) < 0.15);
-        assertTrue(item("xiangqin", first).l("paixu") > item("xiangqin", second).l("paixu"));
+        password(all);
+        waitUntil(() -> qq(me) < 0.15);
+        assertTrue(row("xiangqin", first).l("paixu") > row("xiangqin", second).l("paixu"));
         tapRow(all, 1, R.id.zhuxiao);                                           // delete 甲: deposit back
-        password(all, "abc123");
+        password(all);
         waitUntil(() -> rows(all) == 1);
-        assertEquals(10.1, balance(me), 1e-9);
-        assertEquals(null, item("xiangqin", first));
+        assertEquals(10.1, qq(me), 1e-9);
+        assertEquals(null, row("xiangqin", first));
         click(all, R.id.shuaxinall);                                            // refresh all
-        password(all, "abc123");
-        waitUntil(() -> balance(me) < 10.05);
+        password(all);
+        waitUntil(() -> qq(me) < 10.05);
         assertEquals("成功刷新1个信息到当前时间", shadowOf(all).getNextStartedActivity().getStringExtra("note2"));
     }
 
@@ -251,10 +251,10 @@ public class XiangQinTest extends XqBase {
         waitUntil(() -> text(add, R.id.txtqqnum).equals("5、需质押流量豆：10.0个"));
         type(add, R.id.lianlin, "1990");
         for (int id : new int[]{R.id.shengao, R.id.huji, R.id.juzhu, R.id.fangzi, R.id.chezi, R.id.zhiye, R.id.phone}) type(add, id, "1");
-        pick(add, R.id.laysex, R.id.nan, R.id.dofunction);
-        pick(add, R.id.layhunyan, R.id.list1, R.id.dofunction);
-        pick(add, R.id.layxueli, R.id.money1, R.id.dofunction);
-        pick(add, R.id.laylianxiren, R.id.list1, R.id.dofunction);
+        choose(add, R.id.laysex, R.id.nan, R.id.dofunction);
+        choose(add, R.id.layhunyan, R.id.list1, R.id.dofunction);
+        choose(add, R.id.layxueli, R.id.money1, R.id.dofunction);
+        choose(add, R.id.laylianxiren, R.id.list1, R.id.dofunction);
         click(add, R.id.dofunction);
         assertEquals("帐户可用流量豆余额不足", ShadowToast.getTextOfLatestToast());
         assertEquals(null, newest("xiangqin", me));
@@ -264,7 +264,7 @@ public class XiangQinTest extends XqBase {
         Activity list = start(MyXiangQin.class);
         waitUntil(() -> rows(list) == 1);
         tapRow(list, 0, R.id.shuaxin);
-        password(list, "abc123");
+        password(list);
         waitUntil(() -> "可用流量豆不足，刷新排名需消耗0.1流量豆".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -304,7 +304,7 @@ public class XiangQinTest extends XqBase {
         waitUntil(() -> rows(list) == 12);
         assertEquals("页1", rowText(list, 11, R.id.dname));
         tapRow(list, 11, R.id.shangxiaxian);                                    // the oldest goes offline
-        confirm("确定");
+        confirm();
         waitUntil(() -> rowText(list, 11, R.id.typesign).equals("已下线"));
         // choosing a profile to send lists the online ones on every page
         Activity select = start(MyXiangQinSelect.class, intent(MyXiangQinSelect.class, "id", newest("xiangqin", me).id()));
