@@ -27,15 +27,6 @@ public abstract class DianTestBase extends AppTestBase {
         return i;
     }
 
-    /** Lets replies that change nothing visible arrive (about 0.4 s). */
-    protected static void settle() throws InterruptedException {
-        for (int i = 0; i < 8; i++) {
-            idle();
-            Thread.sleep(50);
-        }
-        idle();
-    }
-
     /** Clicks the view under root that shows exactly this text (dialog buttons). */
     protected static void clickText(View root, String text) {
         View v = find(root, text);

@@ -225,9 +225,10 @@ public class XiangQinTest extends XqBase {
         waitUntil(() -> rows(all) == 1);
         assertEquals(10.1, qq(me), 1e-9);
         assertEquals(null, row("xiangqin", first));
+        shadowOf(all).clearNextStartedActivities();                             // the deletion's notice
         click(all, R.id.shuaxinall);                                            // refresh all
         password(all);
-        waitUntil(() -> qq(me) < 10.05);
+        waitUntil(() -> qq(me) < 10.05 && shadowOf(all).peekNextStartedActivity() != null);
         assertEquals("成功刷新1个信息到当前时间", shadowOf(all).getNextStartedActivity().getStringExtra("note2"));
     }
 

@@ -80,14 +80,6 @@ public abstract class XqBase extends AppTestBase {
         handBack(from, child);
     }
 
-    /** Lets replies still on their way reach the screen (for calls whose answer shows nothing). */
-    protected static void settle() throws InterruptedException {
-        for (int i = 0; i < 12; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-    }
-
     /** The n-th row of the list, laid out. */
     protected static View row(Activity activity, int n) {
         RecyclerView list = activity.findViewById(user.sadouyou.com.R.id.recyView);
