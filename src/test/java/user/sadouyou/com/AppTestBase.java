@@ -45,7 +45,8 @@ import okhttp3.Response;
 
 /**
  * Starts the app-server stand-in once per test JVM (per Robolectric sandbox), points the app's
- * servweb setting at it, and gives the tests a bounded wait for replies and the stand-in's own calls.
+ * servweb setting at it, and gives the tests a bounded wait for replies, the stand-in's own calls
+ * (as a member too), and the screen steps every area takes (typing, pickers, CheckMiMa, dialogs).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -241,7 +242,7 @@ public abstract class AppTestBase {
     }
 
     /** A small real PNG. */
-    protected static byte[] png() throws Exception {
+    private static byte[] png() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", out);
         return out.toByteArray();
