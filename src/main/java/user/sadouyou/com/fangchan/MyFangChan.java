@@ -167,12 +167,8 @@ public class MyFangChan extends AppCompatActivity {
     private Handler dohandler=new Handler(Looper.getMainLooper()){
         public void handleMessage(@NonNull Message msg) {
             Bundle bundle=(Bundle)msg.obj;
-            int position=bundle.getInt("position",-1);
+            int position=bundle.getInt("position");
             long id=bundle.getLong("id");
-            // A row removed before the click reports -1
-            if(position<0){
-                return;
-            }
             if(msg.what==5){
                 doconfirm("是否下线","xiaxian",id,position);
             }else if(msg.what==6){

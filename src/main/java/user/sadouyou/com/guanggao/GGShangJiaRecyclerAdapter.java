@@ -156,14 +156,7 @@ public class GGShangJiaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
         return mybundle;
     }
 
-    /**
-     * A row already removed has NO_POSITION (-1); nothing is sent for it, since the handler uses
-     * the position as an index into alist.
-     */
     private void sendmsg(int what, Bundle mybundle, ItemHolder itemholder){
-        if(itemholder.getAdapterPosition()==RecyclerView.NO_POSITION){
-            return;
-        }
         Message message = new Message();
         message.what = what;
         message.obj = mybundle;
