@@ -32,6 +32,8 @@ public class Start {
         Class<Activity> cls = (Class<Activity>) Class.forName(launch.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
         settle();
+        System.out.println("== " + activity.getClass().getName() + " (server " + System.getProperty("servweb") + ")");
+        print(activity.getWindow().getDecorView());
         // A screen that closes at once and opens another (the first-start consent) hands over to it.
         Intent next;
         while (activity.isFinishing() && (next = shadowOf(activity).getNextStartedActivity()) != null) {
@@ -39,9 +41,9 @@ public class Start {
             Class<Activity> nextcls = (Class<Activity>) Class.forName(next.getComponent().getClassName());
             activity = Robolectric.buildActivity(nextcls, next).setup().get();
             settle();
+            System.out.println("== it handed over to " + activity.getClass().getName());
+            print(activity.getWindow().getDecorView());
         }
-        System.out.println("== " + activity.getClass().getName() + " (server " + System.getProperty("servweb") + ")");
-        print(activity.getWindow().getDecorView());
     }
 
     private static void settle() throws InterruptedException {
