@@ -61,6 +61,23 @@ public abstract class JobBase extends AppTestBase {
         return screen;
     }
 
+    /** On JobJianLi, picks a side (R.id.nan jobs, R.id.nu resumes) and taps on until the screen opens the next one. */
+    static void goOn(Activity choose, int side) {
+        click(choose, side);
+        waitUntil(() -> choose.findViewById(R.id.dofunction).performClick() && shadowOf(choose).peekNextStartedActivity() != null);
+    }
+
+    /** From an add screen, picks the category in JobType: the group, then its entry. */
+    static void pickType(Activity add, int group, int entry) {
+        click(add, R.id.typename);
+        choose(add, t -> {
+            waitUntil(() -> ((ListView) t.findViewById(R.id.listview)).getAdapter() != null);
+            tap((ListView) t.findViewById(R.id.listview), group);
+            tap((ListView) t.findViewById(R.id.listview2), entry);
+            click(t, R.id.dofunction);
+        });
+    }
+
     /** Tile i of a photo grid (image 0, close 1, left 2, right 3); the last tile is the add tile. */
     static RelativeLayout tile(Activity a, int i) {
         return (RelativeLayout) ((GridLayout) a.findViewById(R.id.gridpic1)).getChildAt(i);

@@ -24,8 +24,7 @@ public class JobRulesTest extends JobBase {
     public void publishingNeedsAVerifiedMemberAndADepositAfterTheFirstPost() throws Exception {
         loginAs("13830000020");
         Activity choose = start(JobJianLi.class);
-        click(choose, R.id.nan);
-        waitUntil(() -> choose.findViewById(R.id.dofunction).performClick() && shadowOf(choose).peekNextStartedActivity() != null);
+        goOn(choose, R.id.nan);
         assertEquals("您还没有实名认证", shadowOf(choose).getNextStartedActivity().getStringExtra("note1"));
         assertEquals(Renzhen.class.getName(), shadowOf(choose).getNextStartedActivity().getComponent().getClassName());
         assertEquals("帐号还没有实名认证", publish("13830000020", 1, "未认证J", 1, 11).get("result"));

@@ -27,18 +27,11 @@ public class JobTest extends JobBase {
         Activity index = start(JobIndex.class);
         click(index, R.id.jobjianli);
         Activity choose = next(index);
-        click(choose, R.id.nan);
-        waitUntil(() -> choose.findViewById(R.id.dofunction).performClick() && shadowOf(choose).peekNextStartedActivity() != null);
+        goOn(choose, R.id.nan);
         Activity add = next(choose);
         waitUntil(() -> text(add, R.id.gps).startsWith("纬度"));
 
-        click(add, R.id.typename);
-        choose(add, t -> {
-            waitUntil(() -> ((ListView) t.findViewById(R.id.listview)).getAdapter() != null);
-            tap((ListView) t.findViewById(R.id.listview), 2);
-            tap((ListView) t.findViewById(R.id.listview2), 0);
-            click(t, R.id.dofunction);
-        });
+        pickType(add, 2, 0);
         click(add, R.id.layjobmoney);
         choose(add, p -> { click(p, R.id.money3); click(p, R.id.dofunction); });
         click(add, R.id.layjobxueli);
@@ -95,18 +88,11 @@ public class JobTest extends JobBase {
     public void j2PublishAndEditAResume() throws Exception {
         verified("13830000002");
         Activity choose = start(JobJianLi.class);
-        click(choose, R.id.nu);
-        waitUntil(() -> choose.findViewById(R.id.dofunction).performClick() && shadowOf(choose).peekNextStartedActivity() != null);
+        goOn(choose, R.id.nu);
         Activity add = next(choose);
         waitUntil(() -> text(add, R.id.gps).startsWith("纬度"));
 
-        click(add, R.id.typename);
-        choose(add, t -> {
-            waitUntil(() -> ((ListView) t.findViewById(R.id.listview)).getAdapter() != null);
-            tap((ListView) t.findViewById(R.id.listview), 0);
-            tap((ListView) t.findViewById(R.id.listview2), 1);
-            click(t, R.id.dofunction);
-        });
+        pickType(add, 0, 1);
         click(add, R.id.laysex);
         choose(add, p -> { click(p, R.id.nu); click(p, R.id.dofunction); });
         click(add, R.id.layyear);
