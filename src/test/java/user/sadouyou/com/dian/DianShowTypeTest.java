@@ -67,8 +67,11 @@ public class DianShowTypeTest extends DianTestBase {
         RecyclerView rv = a.findViewById(R.id.recyView);
         assertEquals(10, rv.getAdapter().getItemCount());
         assertEquals("翻页店0", names(a).get(0));
-        for (int i = 0; i < 40 && rv.getAdapter().getItemCount() < 12; i++) swipeUp(rv);
-        waitUntil(() -> rv.getAdapter().getItemCount() == 12);
+        // Swipes on until the next page has come: a swipe that ends while a reply is pending asks for nothing.
+        waitUntil(() -> {
+            if (rv.getAdapter().getItemCount() < 12) swipeUp(rv);
+            return rv.getAdapter().getItemCount() == 12;
+        });
         for (int i = 0; i < 10; i++) swipeUp(rv);
         settle();
         assertEquals(12, rv.getAdapter().getItemCount());
