@@ -72,7 +72,7 @@ public class QiQuanMingxiBaseAdapter extends BaseAdapter {
         // The sign test reads qqnum through its string form, while the display converts the raw
         // value. Only values above zero are black; zero and negatives are red.
         if (MyFunction.jsontodouble(""+onedata.get("qqnum"))>0) {
-            // Both branches use the same "0.000001" pattern; only the colour differs.
+            // Both branches use the same "0.000000" pattern; only the colour differs.
             viewHolder.qqnum.setText(MyFunction.numbertostring(MyFunction.jsontodouble(onedata.get("qqnum")), "0.000000"));
             // A colour is set in both branches, so a recycled row never keeps the previous row's
             // colour. Context.getColor needs API level 23.

@@ -59,7 +59,7 @@ public class SuoChangAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         LinkedTreeMap<String, Object> onedata = alist.get(position);
-        // Same "0.000001" number pattern as the detail list.
+        // Same "0.000000" number pattern as the detail list.
         viewHolder.num.setText(MyFunction.numbertostring(MyFunction.jsontodouble(onedata.get("qqnum")), "0.000000"));
         // Only 1 and 2 are handled. Any other value sets no label, colour or date, so a recycled
         // row keeps what it showed before.

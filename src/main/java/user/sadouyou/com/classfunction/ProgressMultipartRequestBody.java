@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -14,7 +16,7 @@ import okio.ForwardingSink;
 import okio.Okio;
 
 /**
- * 带上传进度的 multipart 表单，进度在主线程回调
+ * 带上传进度的 multipart 表单，进度在主线程回调，回调处理完后才继续上传
  */
 public class ProgressMultipartRequestBody extends RequestBody {
 
@@ -52,8 +54,21 @@ public class ProgressMultipartRequestBody extends RequestBody {
                 super.write(source, byteCount);
                 written += byteCount;
                 if (listener != null) {
+                    // waits until the report has been handled, so whatever the listener queues comes before the reply
                     final long now = written;
-                    handler.post(() -> listener.onProgress(now, total));
+                    final CountDownLatch handled = new CountDownLatch(1);
+                    handler.post(() -> {
+                        try {
+                            listener.onProgress(now, total);
+                        } finally {
+                            handled.countDown();
+                        }
+                    });
+                    try {
+                        handled.await();
+                    } catch (InterruptedException e) {
+                        throw new InterruptedIOException();
+                    }
                 }
             }
         });

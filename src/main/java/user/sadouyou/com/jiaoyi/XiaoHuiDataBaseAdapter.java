@@ -65,7 +65,7 @@ public class XiaoHuiDataBaseAdapter extends BaseAdapter {
         holder.note.setText(MyFunction.jsontostring(item.get("note"))+"");
         // A missing "adddate" falls back to 0L before formatting.
         holder.date.setText("日期:"+ MyFunction.geshidate(MyFunction.jsontodate(item.get("adddate"),0L),0));
-        // "0.000001" is passed as the format pattern to numbertostring for the qqnum value.
+        // "0.000000" is passed as the format pattern to numbertostring for the qqnum value.
         holder.qqnum.setText(MyFunction.numbertostring(MyFunction.jsontodouble(item.get("qqnum")),"0.000000"));
 
         return convertView;

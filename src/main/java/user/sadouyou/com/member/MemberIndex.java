@@ -399,8 +399,8 @@ public class MemberIndex extends AppCompatActivity
                         qqnum.setText("可用:"+MyFunction.numbertostring(dbl_qqnum,"0.000000"));//气泉
                     }
                     if (xxbundle.getString("scqqnum") != null) {
-                        // The locked balance here is formatted with the "0.000001" pattern, while
-                        // the one in inigetpara uses "0.01".
+                        // The locked balance here is formatted with the "0.000000" pattern, while
+                        // the one in inigetpara uses "0.00".
                         scqqnum.setText("锁仓:"+MyFunction.numbertostring(MyFunction.jsontodouble(xxbundle.getString("scqqnum")),"0.000000"));//锁仓
                     }
                     // fenhongnum is added to, not put in place of, the current balance. For

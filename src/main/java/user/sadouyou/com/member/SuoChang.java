@@ -68,6 +68,7 @@ public class SuoChang extends AppCompatActivity {
     private SharedPreferences shared;
     private HashMap<String, Object> jsonmap;
     private int dongjie;
+    private final Bundle resultbundle = new Bundle();
     /**
      * LoginCheck reports through this handler: 1 means logged in and the parameters are loaded, 0
      * closes the screen.
@@ -352,10 +353,10 @@ public class SuoChang extends AppCompatActivity {
                                         css();
                                         //返回最新的可用余额
                                         Intent intent = new Intent();
-                                        Bundle bundle = new Bundle();
+                                        Bundle bundle = resultbundle;
                                         // The new available balance is passed back under "qqnum";
                                         // the caller receives it only when this activity finishes,
-                                        // and a later success overwrites the earlier result.
+                                        // with every value a success of this visit put in the bundle.
                                         bundle.putString("qqnum", "" + jsonmap.get("myqq"));
                                         intent.putExtras(bundle);
                                         setResult(RESULT_OK, intent);
@@ -451,8 +452,8 @@ public class SuoChang extends AppCompatActivity {
                                         css();
                                         //返回最新的锁仓余额
                                         Intent intent = new Intent();
-                                        Bundle bundle = new Bundle();
-                                        // The new locked balance is passed back under "scqqnum",
+                                        Bundle bundle = resultbundle;
+                                        // The new locked balance is added to the result under "scqqnum",
                                         // read from the raw map, so a missing field becomes the
                                         // text "null" rather than a number.
                                         bundle.putString("scqqnum", "" + jsonmap.get("scmyqq"));

@@ -100,7 +100,10 @@ public class DianEditTest extends DianTestBase {
         RecyclerView grid2 = pic.findViewById(R.id.rvgrid2);
         item(grid2, 0).findViewById(R.id.piclist).performClick();
         pick(pic);
-        spinUntil(() -> !row("dian", id).s("pic2").isEmpty());
+        // the main thread busy while the photo goes up, from its first progress report on: the reply queues behind it
+        for (int i = 0; i < 400 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(25);
+        Thread.sleep(500);
         waitUntil(() -> ((RecyclerView) pic.findViewById(R.id.rvgrid2)).getAdapter().getItemCount() == 2);
+        assertEquals(1, pics(id, "pic2").size());
     }
 }

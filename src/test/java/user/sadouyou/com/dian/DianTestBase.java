@@ -51,14 +51,6 @@ public abstract class DianTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    /** Runs the main looper without pauses until the condition holds (replies handled as they come). */
-    protected static void spinUntil(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle();
-        idle();
-        assertTrue("timed out waiting", condition.getAsBoolean());
-    }
-
     /** A slow finger swipe up over half the list, held still before lifting (no fling). */
     protected static void swipeUp(RecyclerView list) {
         idle();

@@ -296,7 +296,7 @@ public class MemberJobsTest extends MemberTestBase {
         assertEquals(2, ((ListView) sc.findViewById(R.id.listview)).getAdapter().getCount());
         sc.finish();
         handBack(home, sc);
-        assertTrue(text(home, R.id.scqqnum).startsWith("锁仓:0.6"));
+        assertEquals("可用:0|锁仓:0.6", text(home, R.id.qqnum) + "|" + text(home, R.id.scqqnum));
         Db.Row me = member("13810000091");
         assertEquals("0.0|0.6", me.d("qqnum") + "|" + me.d("scqqnum"));
     }
