@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import org.junit.Test;
 
 import java.util.List;
@@ -135,6 +138,9 @@ public class JobRulesTest extends JobBase {
         click(my, R.id.shuaxinall);
         password(my);
         waitUntil(() -> member("13830000028").d("qqnum") == 0);
+        // the bulk refresh rebuilds the screen, which loads its list again
+        waitUntil(() -> ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
+                .anyMatch(a -> a instanceof MyJob && a != my && count(a) == 2));
     }
 
     @Test
