@@ -563,12 +563,19 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                         public void onResponse(Call call, Response response) throws IOException {
-                            // The body is cached before the UI update is posted, so initypedo
+                            // A JSON body is cached before the UI update is posted, so initypedo
                             // always reads the new value.
-                            ChangLiang.diantypejson = response.body().string();
+                            final String diantypejson = response.body().string();
+                            if (MyFunction.isJson(diantypejson)) {
+                                ChangLiang.diantypejson = diantypejson;
+                            }
                             runOnUiThread(new Runnable() {
                                 public void run() {
-                                    initypedo();
+                                    if (MyFunction.isJson(diantypejson)) {
+                                        initypedo();
+                                    } else {
+                                        MyFunction.toast(context, "服务器连接失败，请稍后再试");
+                                    }
                                 }
                             });
                         }
@@ -744,6 +751,9 @@ public class MainActivity extends AppCompatActivity {
                                 public void run() {
                                     // Marks the check as done before deciding. The flag is set
                                     // back to true only for a forced update.
+                                    if (!MyFunction.isJson(appupdatejson)) {
+                                        return;
+                                    }
                                     ChangLiang.checkappupdate = false;
                                     Gson gson = new Gson();
                                     HashMap<String, Object> jsonmap = gson.fromJson(appupdatejson, HashMap.class);
@@ -797,7 +807,7 @@ public class MainActivity extends AppCompatActivity {
                             public void onFailure(Call call, final IOException e) {
                                 runOnUiThread(new Runnable() {
                                     public void run() {
-                                        // 不作任何操作
+                                        inigetpara();
                                     }
                                 });
                             }
@@ -861,6 +871,8 @@ public class MainActivity extends AppCompatActivity {
                                                 lon = gps[1];// 获取经度
                                                 inigetpara();
                                             }
+                                        } else {
+                                            inigetpara();
                                         }
                                     }
                                 });
