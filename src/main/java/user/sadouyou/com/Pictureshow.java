@@ -162,21 +162,27 @@ public class Pictureshow extends AppCompatActivity {
                             try {
                                 InputStream in = context.getContentResolver().openInputStream(uri);
                                 Bitmap image = BitmapFactory.decodeStream(in);
+                                in.close();
                                 // Entries are appended in list order, so list position i matches
                                 // bitmap position i, as long as each iteration adds exactly one
                                 // entry.
-                                arraybitmap.add(image);
-                                in.close();
+                                addbitmap(image);
                             } catch (Exception e) {
+                                addbitmap(null);
                                 activity.finish();
                             }
                         }else{
-                            Bitmap image = Glide.with(Pictureshow.this)
-                                    .asBitmap()
-                                    .load(arrayweburl.get(i))
-                                    .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                                    .get();
-                            arraybitmap.add(image);
+                            Bitmap image = null;
+                            try {
+                                image = Glide.with(Pictureshow.this)
+                                        .asBitmap()
+                                        .load(arrayweburl.get(i))
+                                        .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                                        .get();
+                            } catch (Exception e) {
+                                image = null;
+                            }
+                            addbitmap(image);
                         }
                         if (i==index){
                             runOnUiThread(new Runnable() {
@@ -264,7 +270,7 @@ public class Pictureshow extends AppCompatActivity {
                     } catch (Exception e) {
                         // A null keeps positions aligned with arrayweburl; getindex skips these
                         // holes.
-                        arraybitmap.add(null);
+                        addbitmap(null);
                     }
                 }
             }
@@ -306,6 +312,14 @@ public class Pictureshow extends AppCompatActivity {
         return data;
     }
 
+    private synchronized void addbitmap(Bitmap bitmap) {
+        arraybitmap.add(bitmap);
+    }
+
+    private synchronized Bitmap loadedbitmap(int i) {
+        return i < arraybitmap.size() ? arraybitmap.get(i) : null;
+    }
+
     /**
      * Finds the next non-null bitmap: backward when lefthop is true, forward otherwise, wrapping
      * around the list. It returns the current index if no other image is loaded. For example, with
@@ -321,8 +335,8 @@ public class Pictureshow extends AppCompatActivity {
             while (indextemp<(arrayweburl.size()-1)){
                 indextemp++;
                 // arraybitmap may still be filling on the worker thread, so positions past its
-                // current size would throw here.
-                Bitmap bitmap = arraybitmap.get(indextemp);
+                // current size are treated as not loaded yet.
+                Bitmap bitmap = loadedbitmap(indextemp);
                 if (bitmap!=null){
                     zhao=true;
                     break;
@@ -331,7 +345,7 @@ public class Pictureshow extends AppCompatActivity {
             if (zhao==false){
                 indextemp=index;
                 for (int i=0;i<index;i++){
-                    Bitmap bitmap = arraybitmap.get(i);
+                    Bitmap bitmap = loadedbitmap(i);
                     if (bitmap!=null){
                         zhao=true;
                         indextemp=i;
@@ -343,7 +357,7 @@ public class Pictureshow extends AppCompatActivity {
             boolean zhao=false;
             while (indextemp>0){
                 indextemp--;
-                Bitmap bitmap = arraybitmap.get(indextemp);
+                Bitmap bitmap = loadedbitmap(indextemp);
                 if (bitmap!=null){
                     zhao=true;
                     break;
@@ -352,7 +366,7 @@ public class Pictureshow extends AppCompatActivity {
             if (zhao==false){
                 indextemp=index;
                 for (int i=(arrayweburl.size()-1);i>index;i--){
-                    Bitmap bitmap = arraybitmap.get(i);
+                    Bitmap bitmap = loadedbitmap(i);
                     if (bitmap!=null){
                         zhao=true;
                         indextemp=i;
