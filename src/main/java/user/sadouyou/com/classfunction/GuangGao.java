@@ -66,8 +66,12 @@ public class GuangGao {
                                     Gson gsons = new Gson();
                                     // Gson parses untyped JSON objects into LinkedTreeMap, which
                                     // is why the list elements are cast that way.
-                                    myMap = gsons.fromJson(strjson, HashMap.class);
-                                    listpin = (ArrayList<LinkedTreeMap<String, Object>>) myMap.get("pintai");
+                                    try {
+                                        myMap = gsons.fromJson(strjson, HashMap.class);
+                                        listpin = (ArrayList<LinkedTreeMap<String, Object>>) myMap.get("pintai");
+                                    } catch (Exception e) {
+                                        return;
+                                    }
                                     if (listpin == null || listpin.size() < 1) {
                                         return;
                                     }
