@@ -100,6 +100,9 @@ public class LoginCheck{
                                                        @Override
                                                        public void run() {
                                                             toast(activity,"服务器连接失败，请稍后再试");
+
+                                                            msg.what = 0;
+                                                            loginhandler.sendMessage(msg);//向Handler发送消息，在Handler中更新ui
                                                        }
                                                   });
                                              }
