@@ -1074,7 +1074,11 @@ public class MyFunction {
           //将String转化为obj对象
           HashMap<String,Object> map = new HashMap<>();
           Gson gson = new Gson();
-          map = gson.fromJson(jsonstr, HashMap.class);
+          try {
+               map = gson.fromJson(jsonstr, HashMap.class);
+          } catch (Exception e) {
+               return;
+          }
 
           long ewmid = jsontolong(map.get("ewmid"),0);
           if (ewmid > 0){
