@@ -43,8 +43,8 @@ public class CSS {
         // rather than elliptical corners.
         drawable.setCornerRadii(new float[]{Utils.dip2px(c, topLeft), Utils.dip2px(c, topLeft),
                 Utils.dip2px(c, topRight), Utils.dip2px(c, topRight),
-                Utils.dip2px(c, bottomLeft), Utils.dip2px(c, bottomLeft),
-                Utils.dip2px(c, bottomRight), Utils.dip2px(c, bottomRight)
+                Utils.dip2px(c, bottomRight), Utils.dip2px(c, bottomRight),
+                Utils.dip2px(c, bottomLeft), Utils.dip2px(c, bottomLeft)
         });
         drawable.setColor(color);
         return drawable;
