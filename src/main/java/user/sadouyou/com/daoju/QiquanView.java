@@ -212,7 +212,7 @@ public class QiquanView extends AppCompatActivity implements View.OnClickListene
                                     //解析数据，获取result并显示列表
                                     getjsondata();
                                     //按照result处理数据
-                                    if (result.equals("1")) {
+                                    if ("1".equals(result)) {
                                         showjsondata();
                                     }
                                 }
