@@ -267,6 +267,7 @@ public class DianAdd extends AppCompatActivity {
                 // dianid picks the method. Editing sends no files, because pictures of an existing
                 // shop are already synced one change at a time.
                 if (dianid == 0) {//新发布
+                    if (!allowdoclick) return;//正在提交时不重复提交
                     doadd();
                 } else {
                     doedit();
