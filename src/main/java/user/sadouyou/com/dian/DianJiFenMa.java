@@ -63,6 +63,7 @@ public class DianJiFenMa extends AppCompatActivity {
     private String strjson=null;
     private String result=null;
     private boolean allowdoclick=false;
+    private boolean savedok=false;
     private String mobileuuid;
 
 
@@ -121,8 +122,12 @@ public class DianJiFenMa extends AppCompatActivity {
                 savema.setVisibility(View.GONE);
                 screenCapture();
                 savema.setVisibility(View.VISIBLE);
-                savema.setText("已保存到手机");
-                MyFunction.toast(context, "消费积分二维码已经保存到手机图片相册");
+                if(savedok){
+                    savema.setText("已保存到手机");
+                    MyFunction.toast(context, "消费积分二维码已经保存到手机图片相册");
+                }else{
+                    MyFunction.toast(context, "保存失败，请稍后再试");
+                }
             }
         });
 
@@ -167,8 +172,10 @@ public class DianJiFenMa extends AppCompatActivity {
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     contentUri);
             activity.sendBroadcast(mediaScanIntent);
+            savedok=true;
 
         } catch (Exception e) {
+            savedok=false;
         }
 
     }
