@@ -497,10 +497,10 @@ public class DianShaoMa extends AppCompatActivity {
                                     }
                                 });
                     } catch (Exception e) {
-                        Toast.makeText(context,"系统出错，程序小哥正在加紧修复中",Toast.LENGTH_SHORT).show();
+                        runOnUiThread(() -> { allowdoclick=true; Toast.makeText(context,"系统出错，程序小哥正在加紧修复中",Toast.LENGTH_SHORT).show(); });
                     }
                 } catch (Exception e) {
-                    Toast.makeText(context,"系统出错，程序小哥正在加紧修复中",Toast.LENGTH_SHORT).show();
+                    runOnUiThread(() -> { allowdoclick=true; Toast.makeText(context,"系统出错，程序小哥正在加紧修复中",Toast.LENGTH_SHORT).show(); });
                 }
             }
         }).start();
