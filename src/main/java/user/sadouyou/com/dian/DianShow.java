@@ -74,6 +74,7 @@ public class DianShow extends AppCompatActivity {
     private ArrayList<RoundImageView> arrayimageview3 = new ArrayList<>();
     private int index = 0, screen_width, screen_height;
     private String indexurl = null;
+    private volatile boolean automovestop = false;
     private String path = null;
     private double lon = 0, lat = 0;
     private long dianid = 0;
@@ -107,6 +108,7 @@ public class DianShow extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        automovestop = true;
         ChangLiang.guanggaosign = false;
         ChangLiang.guanggaorndtime = 30;
     }
@@ -584,15 +586,19 @@ public class DianShow extends AppCompatActivity {
 
     /**
      * Every 5 seconds this moves to the next loaded picture, sliding in from the right, for as
-     * long as more than one URL is left. The loop ends only if the sleep is interrupted.
+     * long as more than one URL is left. The loop ends when the sleep is interrupted or the screen
+     * is destroyed.
      */
     private void automove() {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (arrayweburl2.size() > 1) {
+                while (!automovestop && arrayweburl2.size() > 1) {
                     try {
                         Thread.sleep(5000);
+                        if (automovestop) {
+                            break;
+                        }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
