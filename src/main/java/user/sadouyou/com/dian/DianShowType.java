@@ -461,9 +461,19 @@ public class DianShowType extends AppCompatActivity {
                         }
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
-                            // The raw body is stored in the shared cache before it has been
+                            // The body is stored in the shared cache only once it has been
                             // checked, and initypedo parses it on the UI thread.
-                            ChangLiang.diantypejson = response.body().string();
+                            String body = response.body().string();
+                            if(!response.isSuccessful() || !MyFunction.isJson(body)){
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        MyFunction.toast(context, "服务器连接失败，请稍后再试");
+                                    }
+                                });
+                                return;
+                            }
+                            ChangLiang.diantypejson = body;
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
