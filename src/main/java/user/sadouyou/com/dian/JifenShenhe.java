@@ -273,10 +273,11 @@ public class JifenShenhe extends AppCompatActivity implements AbsListView.OnScro
                                             }
                                             // The loading footer has already been removed above. A
                                             // non-JSON reply shows the load-fail footer in its
-                                            // place, and isLoading stays false, so a later scroll
-                                            // can retry.
+                                            // place and ends paging, so only pull to refresh
+                                            // retries.
                                             if(MyFunction.isJson(strjson)==false){
                                                 MyFunction.toast(context,"服务器连接失败，请稍后再试");
+                                                isover=true;
                                                 footer = LayoutInflater.from(context).inflate(R.layout.footer_loadfail,null);
                                                 listView.addFooterView(footer );
                                                 adapter.notifyDataSetChanged();//要写在addFooterView后才显示
