@@ -134,6 +134,7 @@ public class JifenShenheBaseAdapter extends BaseAdapter {
         holder.bname.setText("顾客:"+jsontostring(map.get("bname")));
 
         if(jsontostring(map.get("pic")).length()>0){
+            holder.linepic.setVisibility(View.VISIBLE);
             String murl =ChangLiang.servweb + "imagepay/"+map.get("pic");
             Glide.with(mContext)
                     .load(murl)
