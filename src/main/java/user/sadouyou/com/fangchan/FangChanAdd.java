@@ -429,6 +429,9 @@ public class  FangChanAdd extends AppCompatActivity {
 
     //添加新的内容
     private void doadd(){
+        if(!allowdoclick){
+            return; //提交进行中，忽略重复点击
+        }
         //各种判断环节
         if(dongjie==2){
             MyFunction.toast(context,"当前帐号已被禁止使用");
