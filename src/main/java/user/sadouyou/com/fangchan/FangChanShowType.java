@@ -228,12 +228,13 @@ public class FangChanShowType extends AppCompatActivity {
 
 
         // Each category button highlights itself, greys the other three, sets type1 to 1 through 4
-        // and reloads from the first page. The click is ignored if a request is already running,
-        // because inigetpara returns early.
+        // and reloads from the first page. The click is ignored, with no highlight or type change,
+        // if a request is already running.
         ftype1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //点击大类
+                if(isLoading) return;
                 ftype1.setBackground(CSS.getrnddrawable(context, Color.parseColor("#0EBAB4"), 5,5,5,5));
                 ftype2.setBackground(CSS.getrnddrawable(context, Color.parseColor("#aaaaaa"), 5,5,5,5));
                 ftype3.setBackground(CSS.getrnddrawable(context, Color.parseColor("#aaaaaa"), 5,5,5,5));
@@ -249,6 +250,7 @@ public class FangChanShowType extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 //点击大类
+                if(isLoading) return;
                 ftype1.setBackground(CSS.getrnddrawable(context, Color.parseColor("#aaaaaa"), 5,5,5,5));
                 ftype2.setBackground(CSS.getrnddrawable(context, Color.parseColor("#0EBAB4"), 5,5,5,5));
                 ftype3.setBackground(CSS.getrnddrawable(context, Color.parseColor("#aaaaaa"), 5,5,5,5));
@@ -264,6 +266,7 @@ public class FangChanShowType extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 //点击大类
+                if(isLoading) return;
                 ftype1.setBackground(CSS.getrnddrawable(context, Color.parseColor("#aaaaaa"), 5,5,5,5));
                 ftype2.setBackground(CSS.getrnddrawable(context, Color.parseColor("#aaaaaa"), 5,5,5,5));
                 ftype3.setBackground(CSS.getrnddrawable(context, Color.parseColor("#0EBAB4"), 5,5,5,5));
@@ -279,6 +282,7 @@ public class FangChanShowType extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 //点击大类
+                if(isLoading) return;
                 ftype1.setBackground(CSS.getrnddrawable(context, Color.parseColor("#aaaaaa"), 5,5,5,5));
                 ftype2.setBackground(CSS.getrnddrawable(context, Color.parseColor("#aaaaaa"), 5,5,5,5));
                 ftype3.setBackground(CSS.getrnddrawable(context, Color.parseColor("#aaaaaa"), 5,5,5,5));
@@ -349,6 +353,7 @@ public class FangChanShowType extends AppCompatActivity {
         }
         //清空列表
         alist.clear();
+        if(adapter!=null){ adapter.notifyDataSetChanged(); }
         recyView.setVisibility(View.VISIBLE);
         nodate.setVisibility(View.GONE);
         isover=false;
