@@ -86,9 +86,8 @@ public class MyFangChanRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
             }
         }
         // shenhe status codes: 0 is under review, 1 is online, 2 is offline and 3 is review
-        // failed. For code 3, and for any other value, the toggle text is not set here, so a
-        // recycled holder keeps the text from its last row. Unknown codes also keep the old status
-        // label.
+        // failed. For code 3, and for any other value, the toggle offers going online, matching
+        // the click action. Unknown codes clear the status label.
         int shenhe = MyFunction.jsontoint(onelist.get("shenhe"));
         if (shenhe == 0) {
             myholder.typesign.setText("审核中");
@@ -105,6 +104,10 @@ public class MyFangChanRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
         } else if (shenhe == 3) {
             myholder.typesign.setText("审核失败");
             myholder.typesign.setTextColor(Color.parseColor("#FF0000"));
+            myholder.shangxiaxian.setText("上线");
+        } else {
+            myholder.typesign.setText("");
+            myholder.shangxiaxian.setText("上线");
         }
         myholder.list_item.setBackground(CSS.getrnddrawable(context, activity.getColor(R.color.myshoplistbg), 5));
         myholder.pic.setOnClickListener(new View.OnClickListener() {
