@@ -81,7 +81,7 @@ public class GongDanAdd extends AppCompatActivity {
     };
     private String strjson=null,result=null;
     private HashMap<String, Object> jsonmap;
-    private boolean allowdoclick=false;
+    private boolean allowdoclick=true;
     private SharedPreferences shared;
     private String mobile=null,mima=null,mobileuuid;
     private ArrayList<String> arrpic=new ArrayList<>();
@@ -196,6 +196,7 @@ public class GongDanAdd extends AppCompatActivity {
         //点击验证提交按钮
         dofunction.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
+                if (!allowdoclick) {return;}
                 doupfile();
             }
         });
@@ -245,9 +246,8 @@ public class GongDanAdd extends AppCompatActivity {
                             double progress=Math.floor((double) num/total*10000)/100;
                             String progressv=progress+"%";
                             if (num<total) {
-                                // This listener runs on whatever thread writes the request body,
-                                // not on the UI thread. The label is changed directly here without
-                                // going through runOnUiThread.
+                                // ProgressMultipartRequestBody calls this listener on the UI
+                                // thread, so the label is changed directly here.
                                 dofunction.setText("上传进度："+progressv);
                             }else {
                                 dofunction.setText("上传完成");
@@ -384,9 +384,10 @@ public class GongDanAdd extends AppCompatActivity {
                             }
                             @Override
                             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                                // The raw reply is cached before it is parsed. A non-JSON reply
-                                // stays cached and is then parsed on every lookup.
-                                ChangLiang.gongdantypejson=response.body().string();
+                                // The reply is cached only when the status is successful and the
+                                // body is JSON.
+                                String s=response.body().string();
+                                if (response.isSuccessful()&&MyFunction.isJson(s)) {ChangLiang.gongdantypejson=s;}
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -453,7 +454,8 @@ public class GongDanAdd extends AppCompatActivity {
                             }
                             @Override
                             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                                ChangLiang.gongdantypejson=response.body().string();
+                                String s=response.body().string();
+                                if (response.isSuccessful()&&MyFunction.isJson(s)) {ChangLiang.gongdantypejson=s;}
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
