@@ -254,10 +254,12 @@ public class GongDanShow extends AppCompatActivity {
 
                             @Override
                             public void onResponse(Call call, Response response) throws IOException {
-                                // The raw body is cached before anyone checks it is JSON. If the
-                                // body is not valid JSON, initypedo will fail to parse it on every
-                                // later call until the process restarts.
-                                ChangLiang.gongdantypejson=response.body().string();
+                                // The body is cached only for a successful status and valid JSON;
+                                // otherwise the cache stays null and the next call tries again.
+                                String typebody=response.body().string();
+                                if(response.isSuccessful() && MyFunction.isJson(typebody)){
+                                    ChangLiang.gongdantypejson=typebody;
+                                }
                                 //回到主线程更新界面
                                 runOnUiThread(new Runnable() {
                                     @Override
