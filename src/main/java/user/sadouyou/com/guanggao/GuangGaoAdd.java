@@ -377,6 +377,9 @@ public class GuangGaoAdd extends AppCompatActivity {
      * returning a result.
      */
     private void doadd() {
+        if(!allowdoclick){
+            return;
+        }
         if(dongjie == 2){
             MyFunction.toast(context,"当前帐号已被禁止使用");
         }else {
@@ -535,11 +538,11 @@ public class GuangGaoAdd extends AppCompatActivity {
                     call.enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
-                            // Unlike the submit paths, this does not reset allowdoclick on
-                            // failure.
+                            // Like the submit paths, this resets allowdoclick on failure.
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    allowdoclick = true;
                                     MyFunction.toast(context, "服务器连接失败，请稍后再试");
                                 }
                             });
