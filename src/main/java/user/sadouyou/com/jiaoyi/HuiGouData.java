@@ -307,6 +307,7 @@ public class HuiGouData extends AppCompatActivity implements AbsListView.OnScrol
                                                 MyFunction.toast(context, result);
                                             }
                                         } else {//解析json出错
+                                            isover = true;
                                             MyFunction.toast(context, "服务器连接失败，请稍后再试");
 
                                             //添加footer失败标识
