@@ -72,8 +72,9 @@ public class HuiGouDataBaseAdapter extends BaseAdapter {
         //为控件赋值
         LinkedTreeMap<String, Object> map = alist.get(position);
         // Drops the first character of sname and prefixes "*". For "Wang", the row shows "(*ang)".
-        // An empty sname makes substring(1, 0) throw.
-        holder.note.setText("(*" + MyFunction.jsontostring(map.get("sname")).substring(1, MyFunction.jsontostring(map.get("sname")).length())
+        // An empty sname shows as "(*)".
+        String sname = MyFunction.jsontostring(map.get("sname"));
+        holder.note.setText("(*" + (sname.length() > 0 ? sname.substring(1) : "")
                 + ")  ￥" + MyFunction.jsontodouble(map.get("price")) + " x " + MyFunction.jsontostring(map.get("num")) + "");
         holder.date.setText("日期:" + MyFunction.geshidate(MyFunction.jsontodate(map.get("adddate"), 0), 0));
         // The row total is num times price rounded to 2 places. For num 3 and price 1.5, it shows
