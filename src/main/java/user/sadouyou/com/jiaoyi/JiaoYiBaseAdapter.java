@@ -265,8 +265,7 @@ public class JiaoYiBaseAdapter extends BaseAdapter {
             }
         });
 
-        View jiao_yi = LayoutInflater.from(mContext).inflate(R.layout.jiao_yi, null);
-        mPopWindow.showAtLocation(jiao_yi, Gravity.BOTTOM, 0, 0);
+        mPopWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
 
