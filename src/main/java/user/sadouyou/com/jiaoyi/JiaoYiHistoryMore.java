@@ -280,6 +280,7 @@ public class JiaoYiHistoryMore extends AppCompatActivity implements AbsListView.
                                         }
                                         if(MyFunction.isJson(strjson)==false)
                                         {
+                                            isover=true;
                                             MyFunction.toast(context,"服务器连接失败，请稍后再试");
 //绑定一个下拉加载
                                             footer= LayoutInflater.from(context).inflate(R.layout.footer_loadfail, null);
@@ -343,6 +344,7 @@ public class JiaoYiHistoryMore extends AppCompatActivity implements AbsListView.
                                         }
                                         else
                                         {
+                                            isover=true;
                                             MyFunction.toast(context,result);
                                         }
                                     }
