@@ -91,8 +91,8 @@ public class JiaoYiTouSu extends AppCompatActivity {
         }
     };
     /**
-     * This field is shared by every request's callback. It is written on a network thread and read
-     * on the UI thread.
+     * This field is shared by every request's callback, which clears it on the UI thread. Each reply
+     * body is held in a local copy of its own.
      */
     private String strjson=null;  //接收服务器传来的值
     private HashMap<String,Object> jsonmap;  //用来接收json值
@@ -231,9 +231,9 @@ public class JiaoYiTouSu extends AppCompatActivity {
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
                             // The body is read on OkHttp's callback thread and handed to the UI
-                            // thread through the shared strjson field, which is cleared after it
-                            // is parsed.
-                            strjson=response.body().string(); //保存返回的JASON数据
+                            // thread through a local copy. The shared strjson field is cleared
+                            // after it is parsed.
+                            final String strjson=response.body().string(); //保存返回的JASON数据
                             System.out.println(strjson);
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -243,7 +243,7 @@ public class JiaoYiTouSu extends AppCompatActivity {
                                     // Gson turns the JSON into a HashMap. Values are then read
                                     // through the MyFunction json helpers.
                                     jsonmap= new Gson().fromJson(strjson,HashMap.class);
-                                    strjson=null;
+                                    JiaoYiTouSu.this.strjson=null;
                                     result= MyFunction.jsontostring(jsonmap.get("result"));
 
                                     if(result.equals("1")){
@@ -320,7 +320,7 @@ public class JiaoYiTouSu extends AppCompatActivity {
                         }
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
-                            strjson=response.body().string(); //保存返回的JASON数据
+                            final String strjson=response.body().string(); //保存返回的JASON数据
                             System.out.println(strjson);
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -328,7 +328,7 @@ public class JiaoYiTouSu extends AppCompatActivity {
                                     if(!MyFunction.isJson(strjson)){
                                         MyFunction.toast(context,"系统出错，程序小哥正在加紧修复中");return;}
                                     jsonmap= new Gson().fromJson(strjson,HashMap.class);
-                                    strjson=null;
+                                    JiaoYiTouSu.this.strjson=null;
                                     result= MyFunction.jsontostring(jsonmap.get("result"));
 
                                     if(result.equals("1")){//显示订单
@@ -561,7 +561,7 @@ public class JiaoYiTouSu extends AppCompatActivity {
                         }
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
-                            strjson=response.body().string(); //保存返回的JASON数据
+                            final String strjson=response.body().string(); //保存返回的JASON数据
                             System.out.println(strjson);
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -569,7 +569,7 @@ public class JiaoYiTouSu extends AppCompatActivity {
                                     if(!MyFunction.isJson(strjson)){
                                         MyFunction.toast(context,"系统出错，程序小哥正在加紧修复中");return;}
                                     jsonmap= new Gson().fromJson(strjson,HashMap.class);
-                                    strjson=null;
+                                    JiaoYiTouSu.this.strjson=null;
                                     result= MyFunction.jsontostring(jsonmap.get("result"));
 
                                     if(result.equals("1")){
@@ -649,7 +649,7 @@ public class JiaoYiTouSu extends AppCompatActivity {
 
                             @Override
                             public void onResponse(Call call, Response response) throws IOException {
-                                strjson = response.body().string();
+                                final String strjson = response.body().string();
                                 System.out.println(strjson);
                                 runOnUiThread(new Runnable() {
                                     @Override
@@ -660,7 +660,7 @@ public class JiaoYiTouSu extends AppCompatActivity {
                                             return;}
 
                                         jsonmap= new Gson().fromJson(strjson,HashMap.class);
-                                        strjson=null;
+                                        JiaoYiTouSu.this.strjson=null;
                                         result= MyFunction.jsontostring(jsonmap.get("result"));
                                         if(result.equals("1")){ //上传成功
 
