@@ -314,6 +314,7 @@ public class MyOrder extends AppCompatActivity implements AbsListView.OnScrollLi
                                         }
                                         if (MyFunction.isJson(strjson) == false) {
                                             MyFunction.toast(context, "服务器连接失败，请稍后再试");
+                                            isover = true;
                                             footer = LayoutInflater.from(context).inflate(R.layout.footer_loadfail, null);
                                             listView.addFooterView(footer);
                                             adapter.notifyDataSetChanged();
