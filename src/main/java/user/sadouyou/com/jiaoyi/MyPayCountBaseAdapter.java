@@ -354,9 +354,9 @@ public class MyPayCountBaseAdapter extends BaseAdapter {
                                             result = MyFunction.jsontostring(jsonmap.get("result"));
                                             if (result.equals("1")) {
                                                 // Only the local copy is trimmed after a confirmed
-                                                // delete; the list is not fetched again. position is
-                                                // the row index captured when this view was bound.
-                                                alist.remove(position);
+                                                // delete; the list is not fetched again. The row's own
+                                                // map is removed, not the index it had when bound.
+                                                alist.remove(map);
                                                 notifyDataSetChanged();
                                             } else if (result.equals("-1")) {
                                                 MyFunction.toast(mContext, "系统检测到你的账号在其它手机登陆过，如重新登陆后再操作");
