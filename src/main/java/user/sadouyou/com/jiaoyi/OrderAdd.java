@@ -398,6 +398,7 @@ public class OrderAdd extends AppCompatActivity {
             MyFunction.toast(this,"发布失败，账号还没有通过实名认证");
             return;
         }
+        allowdoclick=false;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -429,6 +430,7 @@ public class OrderAdd extends AppCompatActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    allowdoclick=true;
                                     Toast.makeText(OrderAdd.this, "系统出错，程序小哥正在加紧修复中", Toast.LENGTH_SHORT).show();
                                 }
                             });
@@ -441,6 +443,7 @@ public class OrderAdd extends AppCompatActivity {
                                 @Override
                                 public void run() {
                                     if(MyFunction.isJson(strjson)==false){
+                                        allowdoclick=true;
                                         MyFunction.toast(context,"系统出错，程序小哥正在加紧修复中");
                                         return;
                                     }
@@ -460,7 +463,10 @@ public class OrderAdd extends AppCompatActivity {
                                         // already submitted order.
                                         finish();
                                     }
-                                    else Toast.makeText(OrderAdd.this,result,Toast.LENGTH_SHORT).show();
+                                    else {
+                                        allowdoclick=true;
+                                        Toast.makeText(OrderAdd.this,result,Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                             });
                         }
@@ -517,6 +523,7 @@ public class OrderAdd extends AppCompatActivity {
             MyFunction.toast(this,"发布卖单，必须至少绑定一个收款账号");
             return;
         }
+        allowdoclick=false;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -547,6 +554,7 @@ public class OrderAdd extends AppCompatActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    allowdoclick=true;
                                     Toast.makeText(OrderAdd.this, "系统出错，程序小哥正在加紧修复中", Toast.LENGTH_SHORT).show();
                                 }
                             });
@@ -559,6 +567,7 @@ public class OrderAdd extends AppCompatActivity {
                                 @Override
                                 public void run() {
                                     if(MyFunction.isJson(strjson)==false){
+                                        allowdoclick=true;
                                         MyFunction.toast(context,"系统出错，程序小哥正在加紧修复中");
                                         return;
                                     }
@@ -574,7 +583,10 @@ public class OrderAdd extends AppCompatActivity {
                                         OrderAdd.this.startActivity(intent);
                                         finish();
                                     }
-                                    else MyFunction.toast(context,result);
+                                    else {
+                                        allowdoclick=true;
+                                        MyFunction.toast(context,result);
+                                    }
                                 }
                             });
                         }
