@@ -63,7 +63,7 @@ public class XiaoHuiData extends AppCompatActivity implements AbsListView.OnScro
     boolean isLoading = false;
     /**
      * Once true, no more pages are requested until a refresh resets it. It is set by a short page,
-     * an empty page, reaching maxpage, or a network failure.
+     * an empty page, reaching maxpage, or a failed load.
      */
     boolean isover=false;
 
@@ -257,9 +257,10 @@ public class XiaoHuiData extends AppCompatActivity implements AbsListView.OnScro
                                             listView.removeFooterView(footer);
                                             footer = null;
                                         }
-                                        // A non-JSON body keeps isover unchanged, so scrolling to
-                                        // the bottom again retries the same lastid.
+                                        // A non-JSON body stops paging like a network failure,
+                                        // until the user pulls to refresh.
                                         if (!MyFunction.isJson(strjson)) {
+                                            isover=true;
                                             MyFunction.toast(context,"服务器连接失败，请稍后再试");
                                             footer= LayoutInflater.from(context).inflate(R.layout.footer_loadfail,null);
                                             listView.addFooterView(footer);
@@ -305,6 +306,7 @@ public class XiaoHuiData extends AppCompatActivity implements AbsListView.OnScro
                                             adapter.notifyDataSetChanged();
                                         }
                                         else {
+                                            isover=true;
                                             MyFunction.toast(context,result);
                                         }
                                     }
