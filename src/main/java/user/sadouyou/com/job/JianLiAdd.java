@@ -376,6 +376,9 @@ public class JianLiAdd extends AppCompatActivity {
             public void onClick(View v) {
                 // id 0 chooses a new resume and any other id an edit of that resume. The same id
                 // decides how pictures are handled in showdianpic.
+                if(!allowdoclick){
+                    return;
+                }
                 if(id==0){
                     doadd();
                 }else{
@@ -481,6 +484,7 @@ public class JianLiAdd extends AppCompatActivity {
         mima=shared.getString("mima",null);
         // Credentials are read before the thread starts.
         mobileuuid=shared.getString("mobileuuid",null);
+        allowdoclick=false;
 
         new Thread(new Runnable() {
             @Override
@@ -1355,6 +1359,7 @@ public class JianLiAdd extends AppCompatActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    allowdoclick=true;
                                     // Shown when the request fails; the list is not changed.
                                     MyFunction.toast(context,"服务器连接失败，请稍后再试");
                                 }
@@ -1367,6 +1372,7 @@ public class JianLiAdd extends AppCompatActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    allowdoclick=true;
                                     if(!MyFunction.isJson(strjson)){
                                         MyFunction.toast(context,"系统出错，程序小哥正在加紧修复中");
                                         return;
