@@ -554,7 +554,12 @@ public class JianLiShowType extends AppCompatActivity {
                             // Stored before switching to the UI thread so initypedo reads it
                             // there. A failed request leaves it null, so the next screen fetches
                             // it again.
-                            ChangLiang.jobtypejson= response.body().string();
+                            String body = response.body().string();
+                            if(!response.isSuccessful() || !MyFunction.isJson(body)){
+                                runOnUiThread(() -> MyFunction.toast(context,"服务器连接失败，请稍后再试"));
+                                return;
+                            }
+                            ChangLiang.jobtypejson= body;
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
