@@ -315,6 +315,7 @@ public class JobAdd extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if(id_2==0){
+                    if(!allowdoclick){return;}
                     doadd();
                 }else{
                     doedit();
