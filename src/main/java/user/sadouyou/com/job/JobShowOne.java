@@ -191,6 +191,9 @@ public class JobShowOne extends AppCompatActivity {
         dadianhua.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(jsonmap==null){
+                    return;
+                }
                 Intent intent=new Intent();
                 intent.setAction(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:"+ MyFunction.jsontostring(jsonmap.get("dianhua"))));
