@@ -483,7 +483,17 @@ public class JobShowType extends AppCompatActivity {
                                 @Override
                                 public void onResponse(Call call, Response response) throws IOException {
                                     // 请求成功的处理
-                                    ChangLiang.jobtypejson = response.body().string();
+                                    String body = response.body().string();
+                                    if (!response.isSuccessful() || !MyFunction.isJson(body)) {
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                MyFunction.toast(context,"服务器连接失败，请稍后再试");
+                                            }
+                                        });
+                                        return;
+                                    }
+                                    ChangLiang.jobtypejson = body;
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
