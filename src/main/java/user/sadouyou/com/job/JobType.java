@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.internal.LinkedTreeMap;
 
 import java.io.IOException;
@@ -143,7 +144,15 @@ public class JobType extends AppCompatActivity {
                                     // Parsing into a raw HashMap makes Gson yield nested objects
                                     // as LinkedTreeMap and arrays as ArrayList, which the cast on
                                     // the next line depends on.
-                                    jsonmap = gson.fromJson(strjson,HashMap.class);
+                                    try {
+                                        jsonmap = gson.fromJson(strjson,HashMap.class);
+                                    } catch (JsonSyntaxException e) {
+                                        jsonmap = null;
+                                    }
+                                    if (!response.isSuccessful() || jsonmap == null || !(jsonmap.get("jobtype") instanceof ArrayList)) {
+                                        MyFunction.toast(context,"服务器连接失败，请稍后再试");
+                                        return;
+                                    }
                                     alist=(ArrayList<LinkedTreeMap<String,Object>>) jsonmap.get("jobtype");
                                     adapter=new TypeOneBaseAdapter(context,activity,alist,0,type1handler);
                                     adapter.sid=type1id;
