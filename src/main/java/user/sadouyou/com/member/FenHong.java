@@ -298,6 +298,7 @@ public class FenHong extends AppCompatActivity {
 							runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
+									allowdoclick=true;//请求失败后允许重新操作
 									MyFunction.toast(context,"服务器连接失败，请稍后再试");
 								}
 							});
