@@ -197,6 +197,7 @@ public class MyYdz extends AppCompatActivity implements AbsListView.OnScrollList
                                             footer = null;
                                         }
                                         if (!MyFunction.isJson(strjson)) {
+                                            isover = true;
                                             MyFunction.toast(context, "服务器连接失败，请稍后再试");
                                             footer = LayoutInflater.from(context).inflate(R.layout.footer_loadfail, null);//对应网络取不到数据的布局
                                             listView.addFooterView(footer);
@@ -243,6 +244,7 @@ public class MyYdz extends AppCompatActivity implements AbsListView.OnScrollList
                                                 MyFunction.toast(context, "系统检测到你的账号在其它手机登陆过，如非本人操作，请更换密码");
                                                 LoginCheck.login(activity, loginhandler);
                                             } else {
+                                                isover = true;
                                                 MyFunction.toast(context, result);
                                             }
                                         }
