@@ -302,7 +302,9 @@ public class Renzhen extends AppCompatActivity {
                             String appupdatejson=response.body().string();
                             runOnUiThread(new Runnable(){
                                 public void run() {
+                                    if (!MyFunction.isJson(appupdatejson)) return;
                                     HashMap<String, Object> renzhenmap=new Gson().fromJson(appupdatejson,HashMap.class);
+                                    if (renzhenmap==null) return;
                                     renzhen_rengong=MyFunction.jsontostring(renzhenmap.get("renzhen_rengong"));
                                     renzhen_mobile=MyFunction.jsontostring(renzhenmap.get("renzhen_mobile"));
                                     if (renzhen_rengong.equals("1")){
