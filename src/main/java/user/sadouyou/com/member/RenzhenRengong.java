@@ -229,7 +229,9 @@ public class RenzhenRengong extends AppCompatActivity {
         dofunction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                doupfile();
+                if (allowdoclick) {
+                    doupfile();
+                }
 
             }
         });
