@@ -86,6 +86,7 @@ public class SuoChang extends AppCompatActivity {
     private String strjson = null;
     private String result = null;
     private boolean allowdoclick = false;
+    private boolean submitting = false;
     private String mobile = null;
     private String mima = null;
     private String mobileuuid;
@@ -152,7 +153,7 @@ public class SuoChang extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Ignores taps until the first successful load.
-                if (!allowdoclick) {
+                if (!allowdoclick || submitting) {
                     return;
                 }
                 MyFunction.closeshurufa(activity);
@@ -255,7 +256,7 @@ public class SuoChang extends AppCompatActivity {
                                     // a map, that method stops before assigning result, so this
                                     // check uses the value from an earlier response, or null on
                                     // the first call.
-                                    if (result.equals("1")) {
+                                    if ("1".equals(result)) {
                                         css();
                                         // The action button stays inert until the first parameter
                                         // load succeeds, so limits like myqq and scmyqq are never
@@ -305,6 +306,7 @@ public class SuoChang extends AppCompatActivity {
             Toast.makeText(SuoChang.this, "账号冻结状态，暂无法操作", Toast.LENGTH_SHORT).show();
             return;
         }
+        submitting = true;
         MyFunction.closeshurufa(this);
         new Thread(new Runnable() {
             @Override
@@ -332,6 +334,7 @@ public class SuoChang extends AppCompatActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    submitting = false;
                                     Toast.makeText(SuoChang.this, "系统出错，程序小哥正在加紧修复中", Toast.LENGTH_SHORT).show();
                                 }
                             });
@@ -344,6 +347,7 @@ public class SuoChang extends AppCompatActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    submitting = false;
                                     if (!MyFunction.isJson(strjson)) {
                                         Toast.makeText(SuoChang.this, "系统出错，程序小哥正在加紧修复中", Toast.LENGTH_SHORT).show();
                                         return;
@@ -398,6 +402,7 @@ public class SuoChang extends AppCompatActivity {
             Toast.makeText(SuoChang.this, "账号冻结状态，暂无法操作", Toast.LENGTH_SHORT).show();
             return;
         }
+        submitting = true;
         MyFunction.closeshurufa(this);
         new Thread(new Runnable() {
             @Override
@@ -428,6 +433,7 @@ public class SuoChang extends AppCompatActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    submitting = false;
                                     Toast.makeText(SuoChang.this, "系统出错，程序小哥正在加紧修复中", Toast.LENGTH_SHORT).show();
                                 }
                             });
@@ -440,6 +446,7 @@ public class SuoChang extends AppCompatActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    submitting = false;
                                     if (!MyFunction.isJson(strjson)) {
                                         Toast.makeText(SuoChang.this, "系统出错，程序小哥正在加紧修复中", Toast.LENGTH_SHORT).show();
                                         return;
