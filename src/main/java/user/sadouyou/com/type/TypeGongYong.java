@@ -108,15 +108,26 @@ public class TypeGongYong extends AppCompatActivity {
                             // The body is read on the callback thread; only the parsed result
                             // moves to the UI thread, since views may not be touched from here.
                             final String strjson=response.body().string();
+                            final boolean ok=response.isSuccessful();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     // Gson parses into LinkedTreeMap and ArrayList values, which
                                     // is why the cast below uses those types; a body that is not a
-                                    // JSON object, or one without "gongdantype", fails here or in
-                                    // the adapter on the UI thread.
-                                    jsonmap = new Gson().fromJson(strjson,HashMap.class);
-                                    alist=(ArrayList<LinkedTreeMap<String, Object>>) jsonmap.get("gongdantype");
+                                    // JSON object, one without a "gongdantype" list, or
+                                    // an error status, only shows the failure message.
+                                    Object list=null;
+                                    try {
+                                        jsonmap = ok ? new Gson().fromJson(strjson,HashMap.class) : null;
+                                        if(jsonmap!=null) list=jsonmap.get("gongdantype");
+                                    }catch(Exception e){
+                                        e.printStackTrace();
+                                    }
+                                    if(!(list instanceof ArrayList)){
+                                        MyFunction.toast(context,"服务器连接失败，请稍后再试");
+                                        return;
+                                    }
+                                    alist=(ArrayList<LinkedTreeMap<String, Object>>) list;
                                     adapter=new TypeGongYongAdapter(context,activity,alist);
                                     listView.setAdapter(adapter);
                                 }
