@@ -97,8 +97,7 @@ public class TypeOneBaseAdapter extends BaseAdapter {
         }else{
             holder.haschild.setVisibility(View.GONE);
         }
-        // Only rows matching sid are styled here; other rows keep whatever color a recycled view
-        // last had.
+        // Rows matching sid are styled as selected; other rows are reset to the unselected color.
         if(alist.get(position).id==this.sid) {
             if (cssname != null) {
                 cssname.setTextColor(activity.getColor(R.color.typeonetwo_noselect));
@@ -116,6 +115,9 @@ public class TypeOneBaseAdapter extends BaseAdapter {
                 holder.haschild.setColorFilter(activity.getColor(R.color.typeonetwo_select));
                 csstubiao = holder.haschild;
             }
+        } else {
+            holder.name.setTextColor(activity.getColor(R.color.typeonetwo_noselect));
+            holder.haschild.setColorFilter(activity.getColor(R.color.typeonetwo_noselect));
         }
 
         // Restyles the old and new selection right away, then tells the handler which id was
@@ -123,6 +125,7 @@ public class TypeOneBaseAdapter extends BaseAdapter {
         holder.list_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                sid = alist.get(position).id;
                 if(cssname!=null) {
                     cssname.setTextColor(activity.getColor(R.color.typeonetwo_noselect));
                     holder.name.setTextColor(activity.getColor(R.color.typeonetwo_select));
