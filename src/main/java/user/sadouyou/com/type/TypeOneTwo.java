@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.internal.LinkedTreeMap;
 
 import java.io.IOException;
@@ -163,13 +164,33 @@ public class TypeOneTwo extends AppCompatActivity {
 
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
+                            if (!response.isSuccessful()) {
+                                response.close();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        MyFunction.toast(context,"服务器连接失败，请稍后再试");
+                                    }
+                                });
+                                return;
+                            }
                             // Stored in a field that the UI-thread runnable below reads after the
                             // switch.
                             strjson = response.body().string();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    jsonmap = new Gson().fromJson(strjson, HashMap.class);
+                                    HashMap<String,Object> map;
+                                    try {
+                                        map = new Gson().fromJson(strjson, HashMap.class);
+                                    } catch (JsonParseException e) {
+                                        map = null;
+                                    }
+                                    if (map == null || !(map.get("diantype") instanceof ArrayList)) {
+                                        MyFunction.toast(context,"服务器连接失败，请稍后再试");
+                                        return;
+                                    }
+                                    jsonmap = map;
                                     alist = (ArrayList<LinkedTreeMap<String, Object>>) jsonmap.get("diantype");
 
                                     // Parent id 0 picks the top-level entries.
