@@ -78,8 +78,8 @@ public class TypeTwoBaseAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.name.setText(alist.get(position).name);
-        // Only the matching row is restyled; other rows keep the color their recycled view last
-        // had.
+        // The matching row gets the selected color; every other row is reset to the unselected
+        // color.
         if(alist.get(position).id==this.sid) {
             if (cssname != null) {
                 cssname.setTextColor(activity.getColor(R.color.typeonetwo_noselect));
@@ -89,11 +89,14 @@ public class TypeTwoBaseAdapter extends BaseAdapter {
                 holder.name.setTextColor(activity.getColor(R.color.typeonetwo_select));
                 cssname = holder.name;
             }
+        } else {
+            holder.name.setTextColor(activity.getColor(R.color.typeonetwo_noselect));
         }
 
         holder.list_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                sid = alist.get(position).id;
                 // The previously highlighted view is turned back to the unselected color first so
                 // only one row shows as selected.
                 if(cssname!=null) {
