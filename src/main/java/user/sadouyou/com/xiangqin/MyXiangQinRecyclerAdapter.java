@@ -130,9 +130,9 @@ public class MyXiangQinRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
             myholder.shangxiaxian.setText("上线");
         }else if(sh==3){
             myholder.typesign.setText("审核失败");
-            // Status 3 sets no text on shangxiaxian, so the button keeps whatever text this
-            // recycled holder last showed.
+            // Status 3 shows the go-online label, matching the action its click sends.
             myholder.typesign.setTextColor(Color.parseColor("#FF0000"));
+            myholder.shangxiaxian.setText("上线");
         }
 
 
