@@ -301,6 +301,9 @@ public class XiangQinShowType extends AppCompatActivity {
         }
 
         alist.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         recyView.setVisibility(View.VISIBLE);
         nodate.setVisibility(View.GONE);
         isover = false;
@@ -443,6 +446,11 @@ public class XiangQinShowType extends AppCompatActivity {
                 } catch (Exception e1) {
                     System.out.println(e1);
                     e1.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            isLoading = false;
+                        }
+                    });
                 }
             }
         });
@@ -566,6 +574,11 @@ public class XiangQinShowType extends AppCompatActivity {
                 } catch (Exception e1) {
                     System.out.println(e1);
                     e1.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            isLoading = false;
+                        }
+                    });
                 }
             }
         });
