@@ -74,6 +74,7 @@ public class TuiGuangMa extends AppCompatActivity {
     private String strjson = null;
     private String result = null;
     private boolean allowdoclick = false;
+    private boolean savedok = false;
 
     private SharedPreferences shared;
     private String mobile = null, mima = null, mobileuuid = null;
@@ -108,10 +109,12 @@ public class TuiGuangMa extends AppCompatActivity {
                 href.setVisibility(View.GONE);
                 screenCapture();
                 href.setVisibility(View.VISIBLE);
-                // Runs even when screenCapture fails, because that method swallows every
-                // exception.
-                savema.setText("已保存到手机");
-                MyFunction.toast(context,"推广二维码已经保存到手机图片相册");
+                if(savedok){
+                    savema.setText("已保存到手机");
+                    MyFunction.toast(context,"推广二维码已经保存到手机图片相册");
+                }else{
+                    MyFunction.toast(context, "保存失败，请稍后再试");
+                }
 
             }
         });
@@ -147,7 +150,9 @@ public class TuiGuangMa extends AppCompatActivity {
             // The media scan broadcast is sent so the new file shows up in the gallery without a
             // rescan.
             activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));//刷新图库
+            savedok=true;
         } catch (Exception e) {
+            savedok=false;
         }
     }
 
