@@ -674,11 +674,8 @@ public class JiaoYi extends AppCompatActivity
             }
         });
 
-        // A freshly inflated, unattached layout is passed as the anchor; showAtLocation uses it
-        // for its window token.
-        View rootView = LayoutInflater.from(this).inflate(R.layout.jiao_yi, null);
         //从屏幕底部弹出
-        mPopWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
+        mPopWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
     }
 
