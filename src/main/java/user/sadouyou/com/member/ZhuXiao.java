@@ -166,7 +166,8 @@ public class ZhuXiao extends AppCompatActivity {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-
+                                            jishi = 0;
+                                            MyFunction.toast(context, "服务器连接失败，请稍后再试");
                                         }
                                     });
                                 }

@@ -306,7 +306,8 @@ public class Zhuche extends AppCompatActivity {
 						public void onFailure(Call call, IOException e) {
 							runOnUiThread(new Runnable() {
 								public void run() {
-								
+									jishi = 0;
+									MyFunction.toast(context, "服务器连接失败，请稍后再试");
 								}
 							});
 						}
