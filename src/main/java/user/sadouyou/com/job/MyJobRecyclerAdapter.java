@@ -101,7 +101,7 @@ public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
     int shenhestate= jsontoint(map.get("shenhe"));
     // States outside 0 to 3 leave the label as it was last bound to this recycled holder. State 3
-    // also leaves the button text unchanged.
+    // shows the go-online label, matching the action its click sends.
     if(shenhestate==0){
         itemHolder.typesign.setText("审核中");
         itemHolder.typesign.setTextColor(Color.parseColor("#2B2B2B"));
@@ -117,6 +117,7 @@ public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     }else if(shenhestate==3){
         itemHolder.typesign.setText("审核失败");
         itemHolder.typesign.setTextColor(Color.parseColor("#FF0000"));
+        itemHolder.shangxiaxian.setText("上线");
     }
 
     // A new rounded background with a 5 radius is built on every bind.
