@@ -286,6 +286,9 @@ public class ZhiZhaoRenZhen extends AppCompatActivity {
      * agreement box, then certification state. The user sees only the first failing message.
      */
     private void do_update() {
+        if(!allowdoclick){
+            return; //提交进行中，忽略重复点击
+        }
         if(dongjie==2){
             MyFunction.toast(context,"当前帐号已被禁止使用");return;
         }
@@ -386,6 +389,7 @@ public class ZhiZhaoRenZhen extends AppCompatActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        allowdoclick=true;
                                         MyFunction.toast(context, "服务器连接失败，请稍后再试");
                                     }
                                 });

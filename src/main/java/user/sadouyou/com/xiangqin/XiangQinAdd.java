@@ -386,6 +386,9 @@ public class XiangQinAdd extends AppCompatActivity{
 
     //添加
     private void doadd(){
+        if(!allowdoclick){
+            return; //提交进行中，忽略重复点击
+        }
         // A dongjie value of 2 blocks every action that writes to the server.
         if(dongjie==2){
             MyFunction.toast(context,"当前帐号已被禁止使用");
