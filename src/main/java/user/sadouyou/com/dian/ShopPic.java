@@ -880,10 +880,10 @@ public class ShopPic extends AppCompatActivity {
                             }
                         });
                     }  catch (Exception e) {
-                        Toast.makeText(ShopPic.this, "系统出错，程序小哥正在加紧修复中", Toast.LENGTH_SHORT).show();
+                        runOnUiThread(() -> { allowdoclick=true; Toast.makeText(ShopPic.this, "系统出错，程序小哥正在加紧修复中", Toast.LENGTH_SHORT).show(); });
                     }
                 } catch (Exception e) {
-                    Toast.makeText(ShopPic.this, "系统出错，程序小哥正在加紧修复中", Toast.LENGTH_SHORT).show();
+                    runOnUiThread(() -> { allowdoclick=true; Toast.makeText(ShopPic.this, "系统出错，程序小哥正在加紧修复中", Toast.LENGTH_SHORT).show(); });
                 }
             }
         }).start();

@@ -440,10 +440,10 @@ public class ZhiZhaoRenZhen extends AppCompatActivity {
                         });
 
                     } catch (Exception ex) {
-                        MyFunction.toast(context,"系统出错，程序小哥正在加紧修复中");
+                        runOnUiThread(() -> { allowdoclick=true; MyFunction.toast(context,"系统出错，程序小哥正在加紧修复中"); });
                     }
                 } catch (Exception e) {
-                    MyFunction.toast(context,"系统出错，程序小哥正在加紧修复中");
+                    runOnUiThread(() -> { allowdoclick=true; MyFunction.toast(context,"系统出错，程序小哥正在加紧修复中"); });
                 }
             }
         }).start();

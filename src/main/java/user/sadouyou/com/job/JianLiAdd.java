@@ -1532,11 +1532,11 @@ public class JianLiAdd extends AppCompatActivity {
                         });
                     }catch (Exception e){
                         // Shown for errors while building the request.
-                        MyFunction.toast(context,"系统出错，程序小哥正在加紧修复中");
+                        runOnUiThread(() -> MyFunction.toast(context,"系统出错，程序小哥正在加紧修复中"));
                     }
                 }catch (Exception e){
                     // Shown for errors while building the form.
-                    MyFunction.toast(context,"系统出错，程序小哥正在加紧修复中");
+                    runOnUiThread(() -> MyFunction.toast(context,"系统出错，程序小哥正在加紧修复中"));
                 }
             }
         }).start();

@@ -1448,10 +1448,10 @@ public class JobAdd extends AppCompatActivity {
                             }
                         });
                     }catch (Exception e1) {
-                        toast(context,"系统出错，程序小哥正在加紧修复中");
+                        runOnUiThread(() -> toast(context,"系统出错，程序小哥正在加紧修复中"));
                     }
                 }catch(Exception e){
-                    toast(context,"系统出错，程序小哥正在加紧修复中");
+                    runOnUiThread(() -> toast(context,"系统出错，程序小哥正在加紧修复中"));
                 }
             }
         }).start();

@@ -513,10 +513,10 @@ public class RenzhenRengong extends AppCompatActivity {
                             }
                         });
                     } catch (Exception e) {
-                        Toast.makeText(RenzhenRengong.this, "系统出错，程序小哥正在加紧修复中", Toast.LENGTH_SHORT).show();
+                        runOnUiThread(() -> { allowdoclick=true; Toast.makeText(RenzhenRengong.this, "系统出错，程序小哥正在加紧修复中", Toast.LENGTH_SHORT).show(); });
                     }
                 }catch(Exception e){
-                    Toast.makeText(RenzhenRengong.this, "系统出错，程序小哥正在加紧修复中", Toast.LENGTH_SHORT).show();
+                    runOnUiThread(() -> { allowdoclick=true; Toast.makeText(RenzhenRengong.this, "系统出错，程序小哥正在加紧修复中", Toast.LENGTH_SHORT).show(); });
                 }
             }
         }

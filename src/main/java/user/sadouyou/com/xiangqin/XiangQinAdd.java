@@ -1415,10 +1415,10 @@ public class XiangQinAdd extends AppCompatActivity{
                             }
                         });
                     }catch (Exception e){
-                        MyFunction.toast(context,"系统出错，程序小哥正在加紧修复中");
+                        runOnUiThread(() -> MyFunction.toast(context,"系统出错，程序小哥正在加紧修复中"));
                     }
                 }catch (Exception e){
-                    MyFunction.toast(context,"系统出错，程序小哥正在加紧修复中");
+                    runOnUiThread(() -> MyFunction.toast(context,"系统出错，程序小哥正在加紧修复中"));
                 }
             }
         }).start();
