@@ -316,6 +316,7 @@ public class ChongZhiOrder extends AppCompatActivity implements AbsListView.OnSc
                                             footer = null;
                                         }
                                         if (!MyFunction.isJson(strjson)) {//返回信息有误
+                                            isover = true;
                                             MyFunction.toast(context, "服务器连接失败，请稍后再试");
                                             //加载失败
                                             footer = LayoutInflater.from(context).inflate(R.layout.footer_loadfail, null);
@@ -375,6 +376,7 @@ public class ChongZhiOrder extends AppCompatActivity implements AbsListView.OnSc
                                         } else {
                                             // Any other result is taken to be a message from the
                                             // server and shown as is.
+                                            isover = true;
                                             MyFunction.toast(context, result);
                                         }
                                     }

@@ -338,6 +338,7 @@ public class JifenShenhe extends AppCompatActivity implements AbsListView.OnScro
                                                 // isover is still true.
                                                 LoginCheck.login(activity,loginhandler);
                                             }else{
+                                                isover=true;
                                                 MyFunction.toast(context,result);
                                             }
                                         }

@@ -244,6 +244,7 @@ public class MyGongDan extends AppCompatActivity implements AbsListView.OnScroll
                                             }
 
                                             if (MyFunction.isJson(strjson) == false) {
+                                                isover = true;
                                                 MyFunction.toast(context, "服务器连接失败，请稍后再试");
                                                 footer = LayoutInflater.from(context).inflate(R.layout.footer_loadfail, null);
                                                 listView.addFooterView(footer);//增加底部“加载失败”布局
@@ -295,6 +296,7 @@ public class MyGongDan extends AppCompatActivity implements AbsListView.OnScroll
                                                 // progress and isover is false.
                                                 LoginCheck.login(activity, loginhandler);
                                             } else {
+                                                isover = true;
                                                 MyFunction.toast(context, result);
                                             }
                                         }

@@ -370,6 +370,7 @@ public class MyOrder extends AppCompatActivity implements AbsListView.OnScrollLi
                                             // success, or closes the page on failure.
                                             LoginCheck.login(activity, loginhandler);
                                         } else {
+                                            isover = true;
                                             MyFunction.toast(context, result);
                                         }
                                     }

@@ -255,9 +255,9 @@ public class MyGouwuzhi extends AppCompatActivity implements AbsListView.OnScrol
                                     public void run() {
                                         isLoading = false;
                                         if(footer!=null){listView.removeFooterView(footer);footer=null;}
-                                        // A non-JSON reply leaves isover unchanged, so scrolling
-                                        // back to the bottom can retry this page.
-                                        if(!MyFunction.isJson(strjson)){MyFunction.toast(context,"服务器连接失败，请稍后再试");
+                                        // A non-JSON reply ends paging like a failure, until a
+                                        // pull to refresh.
+                                        if(!MyFunction.isJson(strjson)){isover=true;MyFunction.toast(context,"服务器连接失败，请稍后再试");
                                             footer = LayoutInflater.from(context).inflate(R.layout.footer_loadfail,null);
                                             listView.addFooterView(footer);adapter.notifyDataSetChanged();
                                             return;
@@ -295,7 +295,7 @@ public class MyGouwuzhi extends AppCompatActivity implements AbsListView.OnScrol
                                             adapter.notifyDataSetChanged();
                                         }else if(result.equals("-1")){
                                             MyFunction.toast(context,"系统检测到你的账号在其它手机登陆过，如非本人操作，请更换密码");LoginCheck.login(activity,loginhandler);
-                                        }else {MyFunction.toast(context,result);}
+                                        }else {isover=true;MyFunction.toast(context,result);}
                                     }
                                 });
                             }

@@ -265,6 +265,7 @@ public class MyTgz extends AppCompatActivity implements AbsListView.OnScrollList
                                                 }
                                                 //判断接口是否崩了
                                                 if(!MyFunction.isJson(strjson)){
+                                                    isover = true;
                                                     MyFunction.toast(context, "服务器连接失败，请稍后再试");
                                                     footer = LayoutInflater.from(context).inflate(R.layout.footer_loadfail, null);
                                                     listView.addFooterView(footer);
@@ -321,6 +322,7 @@ public class MyTgz extends AppCompatActivity implements AbsListView.OnScrollList
                                                     // page.
                                                     LoginCheck.login(activity,loginhandler);
                                                 } else {
+                                                    isover = true;
                                                     MyFunction.toast(context, result);
                                                 }
 

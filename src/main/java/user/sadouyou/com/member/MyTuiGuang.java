@@ -250,6 +250,7 @@ public class MyTuiGuang extends AppCompatActivity implements AbsListView.OnScrol
 														footer = null;
 													}
 													if (!MyFunction.isJson(strjson)) {
+														isover = true;
 														MyFunction.toast(context, "服务器连接失败，请稍后再试");
 														footer = LayoutInflater.from(context).inflate(R.layout.footer_loadfail, null);
 														listView.addFooterView(footer);
@@ -304,6 +305,7 @@ public class MyTuiGuang extends AppCompatActivity implements AbsListView.OnScrol
 														} else {
 															// Any other result value is shown to the user as the
 															// message text.
+															isover = true;
 															MyFunction.toast(context, result);
 														}
 													}

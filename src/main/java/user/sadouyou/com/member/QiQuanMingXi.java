@@ -251,6 +251,7 @@ public class QiQuanMingXi extends AppCompatActivity implements AbsListView.OnScr
                                         }
                                         if(!MyFunction.isJson(strjson)){
                                             //服务器连接失败
+                                            isover = true;
                                             MyFunction.toast(context, "服务器连接失败，请稍后再试");
                                             footer = LayoutInflater.from(context).inflate(R.layout.footer_loadfail, null);
                                             listView.addFooterView(footer);
@@ -310,6 +311,7 @@ public class QiQuanMingXi extends AppCompatActivity implements AbsListView.OnScr
                                             //登陆失效，重新登陆
                                             LoginCheck.login(activity, loginhandler);
                                         } else {
+                                            isover = true;
                                             MyFunction.toast(context, result);
                                         }
 

@@ -286,6 +286,7 @@ public class NewList extends AppCompatActivity implements AbsListView.OnScrollLi
                                                 }
 
                                                 if (!MyFunction.isJson(strjson)) {
+                                                    isover = true;
                                                     MyFunction.toast(context, "服务器连接失败，请稍后再试");
                                                     footer = LayoutInflater.from(context).inflate(R.layout.footer_loadfail, null);
                                                     listView.addFooterView(footer);
@@ -326,8 +327,9 @@ public class NewList extends AppCompatActivity implements AbsListView.OnScrollLi
                                                         adapter.notifyDataSetChanged();
                                                     } else {
                                                         // On a non-"1" result the server's result string is
-                                                        // shown as the message. isover is left unchanged, so
-                                                        // scrolling may retry.
+                                                        // shown as the message, and paging ends until a pull
+                                                        // to refresh.
+                                                        isover = true;
                                                         MyFunction.toast(context, result);
                                                     }
                                                 }
