@@ -174,6 +174,9 @@ public class FangChanShowOne extends AppCompatActivity {
         dadianhua.setOnClickListener(new View.OnClickListener() { //点击拨打电话
             @Override
             public void onClick(View v) {
+                if (jsonmap == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.DIAL");
                 //参数是String类型的，所以要加上""
