@@ -657,7 +657,7 @@ public class ShopPic extends AppCompatActivity {
                                     // result is filled in by jsongetpara from the reply's "result"
                                     // field. "1" rebuilds the grids, "-1" starts a new login, and
                                     // any other text is shown as is.
-                                    if(result.equals("1")) {
+                                    if("1".equals(result)) {
                                         //更新列表1
                                         allowdoclick=true;
                                         // Each grid has 5 columns. The caps are 5, 15 and 1

@@ -329,7 +329,7 @@ public class RenzhenRengong extends AppCompatActivity {
                                         jsongetpara();
                                         // The server signals success with result equal to the
                                         // string "1". Any other value is an error.
-                                        if (result.equals("1")) {
+                                        if ("1".equals(result)) {
                                             // dongjie starts at 1. A response that never updates
                                             // it therefore counts as frozen, and the screen
                                             // closes. Any nonzero value is treated as frozen.
