@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 
@@ -49,5 +52,15 @@ public class DianShowTest extends DianTestBase {
         Intent map = started(show);
         assertTrue(map.toUri(0), map.toUri(0).startsWith("androidamap://viewMap?"));
         assertTrue(map.toUri(0).contains("lat=30.545&lon=114.302"));
+    }
+
+    @Test
+    public void aPhotoThatCannotLoadStillClosesOnATap() {
+        Activity pics = start(Pictureshow.class, new Intent().putExtra("sign", "one").putExtra("url", servweb + "imagedian/gone.jpg"));
+        View switcher = pics.findViewById(R.id.imageswitch);
+        waitUntil(() -> ((ViewGroup) switcher).getChildCount() > 0);
+        switcher.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        switcher.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertTrue(pics.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package user.sadouyou.com.dian;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,8 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import user.sadouyou.com.MainActivity;
 import user.sadouyou.com.R;
+import user.sadouyou.com.classfunction.ChangLiang;
 
 /** H2 home feed (and its empty state), H3 category grid and search, as a guest. */
 public class HomeFeedTest extends DianTestBase {
@@ -69,5 +74,27 @@ public class HomeFeedTest extends DianTestBase {
         waitUntil(() -> list2.getAdapter() != null);
         assertEquals(1, list2.getAdapter().getItemCount());
         assertEquals("光谷电影城", dname(list2, 0));
+    }
+
+    @Test
+    public void errorPagesForTheConfigFilesStillLoadTheHomeFeed() throws Exception {
+        verified("13820000022");
+        shop("13820000022", "汉口码头", 1, 12, 30.6, 114.3, 0);
+        context().getSharedPreferences("memberdata", Context.MODE_PRIVATE).edit().putBoolean("FIRST_GPS", true).commit();
+        Path shenhe = server.file("json", "shenhe.json"), types = server.file("json", "diantype.json");
+        Files.createDirectories(shenhe.getParent());
+        Files.write(shenhe, "<html>502</html>".getBytes());
+        Files.write(types, "<html>502</html>".getBytes());
+        ChangLiang.diantypejson = null;
+        try {
+            MainActivity main = start(MainActivity.class);
+            RecyclerView list = main.findViewById(R.id.recyView);
+            waitUntil(() -> list.getAdapter() != null);
+            assertEquals("汉口码头", dname(list, 0));
+            assertNull(ChangLiang.diantypejson);
+        } finally {
+            Files.delete(shenhe);
+            Files.delete(types);
+        }
     }
 }

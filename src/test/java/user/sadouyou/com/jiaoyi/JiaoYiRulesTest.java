@@ -71,6 +71,22 @@ public class JiaoYiRulesTest extends MarketTestBase {
     }
 
     @Test
+    public void aSecondTapWhileTheOrderIsSentPostsNothing() throws Exception {
+        long me = trader("13850000214", 0).id();
+        OrderAdd add = start(OrderAdd.class);
+        waitUntil(() -> text(add, R.id.dayprice).contains("价格区间"));
+        type(add, R.id.number, "50");
+        type(add, R.id.price, "1.1");
+        add.findViewById(R.id.dobutton).performClick();
+        add.findViewById(R.id.dobutton).performClick();
+        waitUntil(add::isFinishing);
+        settle();
+        synchronized (server.db) {
+            assertEquals(1, server.db.where("jiaoyi", o -> o.l("bid") == me).size());
+        }
+    }
+
+    @Test
     public void timeOutsAppliedWhenTheOrderIsNextRead() throws Exception {
         trader("13850000221", 500);
         trader("13850000222", 0);

@@ -1,6 +1,7 @@
 package user.sadouyou.com.job;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -178,6 +179,21 @@ public class JobTest extends JobBase {
         waitUntil(() -> text(two, R.id.uname).equals("王经理"));
         assertEquals("25 | 男 | 1-2年 | 大专学历", text(two, R.id.para1));
         assertEquals("期望薪资:5000-8000元", text(two, R.id.gongzi));
+    }
+
+    @Test
+    public void j4CallButtonWaitsForTheJob() throws Exception {
+        verified("13830000015");
+        long job = newPost("13830000015", 1, "招聘司机J4", 2, 21);
+        Activity one;
+        synchronized (server.db) { // the stand-in answers only once this block ends
+            one = start(JobShowOne.class, new Intent().putExtra("id", job));
+            click(one, R.id.dadianhua);
+        }
+        assertNull(shadowOf(one).getNextStartedActivity());
+        waitUntil(() -> text(one, R.id.zzname).equals("光明电器"));
+        click(one, R.id.dadianhua);
+        assertEquals("tel:13900000000", shadowOf(one).getNextStartedActivity().getDataString());
     }
 
     @Test
