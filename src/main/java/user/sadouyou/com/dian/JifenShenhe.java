@@ -291,7 +291,7 @@ public class JifenShenhe extends AppCompatActivity implements AbsListView.OnScro
                                             // value is the message text itself and is shown as a
                                             // toast.
                                             if(result.equals("1")){
-                                                lastid = (long) MyFunction.jsontolong(jsonmap.get("lastid"));
+                                                lastid = MyFunction.jsontolong(jsonmap.get("lastid"));
                                                 newlist = (ArrayList<LinkedTreeMap<String, Object>>) jsonmap.get("alist");
                                                 // A missing "alist" means there are no more rows.
                                                 // The end-of-list footer appears only when more than
@@ -436,7 +436,7 @@ public class JifenShenhe extends AppCompatActivity implements AbsListView.OnScro
                                             strjson=null;//手动清除
                                             result = MyFunction.jsontostring(jsonmap.get("result"));
                                             if(result.equals("1")){
-                                                lastid = (long) MyFunction.jsontolong(jsonmap.get("lastid"));
+                                                lastid = MyFunction.jsontolong(jsonmap.get("lastid"));
                                                 // This replaces the list instead of appending to it,
                                                 // because this path is always the first page after
                                                 // lastid was reset.

@@ -330,7 +330,7 @@ public class MyOrder extends AppCompatActivity implements AbsListView.OnScrollLi
                                         result = MyFunction.jsontostring(jsonmap.get("result"));
 
                                         if (result.equals("1")) {
-                                            lastid = (long) MyFunction.jsontolong(jsonmap.get("lastid"));
+                                            lastid = MyFunction.jsontolong(jsonmap.get("lastid"));
                                             // This page is appended to the alist the current
                                             // adapter already holds. The adapter is not rebuilt,
                                             // so notifyDataSetChanged is enough to show the new
@@ -472,13 +472,13 @@ public class MyOrder extends AppCompatActivity implements AbsListView.OnScrollLi
 
                                         result = MyFunction.jsontostring(jsonmap.get("result"));
                                         if (result.equals("1")) {
-                                            lastid = (long) MyFunction.jsontolong(jsonmap.get("lastid"));
+                                            lastid = MyFunction.jsontolong(jsonmap.get("lastid"));
                                             // The server reply decides the tab. showsign and mid
                                             // are taken from it, which can override the value
                                             // passed in through the Intent.
                                             alist = (ArrayList<LinkedTreeMap<String, Object>>) jsonmap.get("alist");
                                             showsign = MyFunction.jsontoint(jsonmap.get("showsign"),0);
-                                            mid = (long) MyFunction.jsontolong(jsonmap.get("mid"));
+                                            mid = MyFunction.jsontolong(jsonmap.get("mid"));
 
                                             // css must run after showsign is updated from the
                                             // reply, so that the tab that gets highlighted matches
