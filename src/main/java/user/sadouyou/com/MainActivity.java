@@ -698,13 +698,13 @@ public class MainActivity extends AppCompatActivity {
 
     //以下用于判断是否第一次使用本app
     public boolean isFirstStart() {
-        shared = this.getSharedPreferences("memberdata", 0);
+        shared = this.getSharedPreferences("memberdata", Context.MODE_PRIVATE);
         return shared.getBoolean("FIRST_START", true);
     }
 
     //以下是判断是否显示消息通知
     public void isTongZhi() {
-        shared = this.getSharedPreferences("memberdata", 0);
+        shared = this.getSharedPreferences("memberdata", Context.MODE_PRIVATE);
         long tongzhiok = shared.getLong("tongzhiid", 0); // 读取之前存储的tongzhiok（读取到原来的 tongzhiok，如果没有读取，将采用默认值0）
         if (tongzhiid != 0 && tongzhiid > tongzhiok) {// 有新消息
             shared.edit().putLong("tongzhiid", tongzhiid).apply(); // 提交
@@ -782,7 +782,7 @@ public class MainActivity extends AppCompatActivity {
 
     // 以下是定位并获取数据________________________
     private void shenqingps() {
-        shared = this.getSharedPreferences("memberdata", 0);
+        shared = this.getSharedPreferences("memberdata", Context.MODE_PRIVATE);
         boolean shenqingps = shared.getBoolean("FIRST_GPS", true);
         if (shenqingps) {
             // 是否申请定位权限由服务器控制，不需要申请时直接定位并获取数据

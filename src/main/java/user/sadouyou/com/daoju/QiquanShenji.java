@@ -225,7 +225,7 @@ public class QiquanShenji extends AppCompatActivity  implements View.OnClickList
      * until this request has finished, whether it succeeded or failed.
      */
     private void inigetpara(){
-        shared = getSharedPreferences("memberdata", 0);
+        shared = getSharedPreferences("memberdata", Context.MODE_PRIVATE);
         mobile = shared.getString("mobile",null);
         mima = shared.getString("mima",null);
         mobileuuid = shared.getString("mobileuuid",null);
@@ -335,7 +335,7 @@ public class QiquanShenji extends AppCompatActivity  implements View.OnClickList
     private void do_duihuan(){
         // Returns silently while a request is still pending or before the first load has finished.
         if(!allowdoclick){return;}
-        shared = getSharedPreferences("memberdata", 0);
+        shared = getSharedPreferences("memberdata", Context.MODE_PRIVATE);
         mobile = shared.getString("mobile",null);
         mima = shared.getString("mima",null);
         mobileuuid = shared.getString("mobileuuid",null);

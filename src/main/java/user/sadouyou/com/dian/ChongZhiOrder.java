@@ -399,7 +399,7 @@ public class ChongZhiOrder extends AppCompatActivity implements AbsListView.OnSc
         if (!isLoading && !isover) {
             // Credentials are read again on every call, so a re-login that stores new values is
             // picked up by the next request.
-            shared = getSharedPreferences("memberdata", 0);//私有数据,外部不可访问
+            shared = getSharedPreferences("memberdata", Context.MODE_PRIVATE);//私有数据,外部不可访问
             mobile = shared.getString("mobile", null);//数据名字以及没有该数据时要返回的值
             mima = shared.getString("mima", null);//数据名字以及没有该数据时要返回的值
             mobileuuid = shared.getString("mobileuuid", null);//数据名字以及没有该数据时要返回的值

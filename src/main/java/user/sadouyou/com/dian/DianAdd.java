@@ -320,7 +320,7 @@ public class DianAdd extends AppCompatActivity {
             return;
         }
         //获取手机文件参数
-        shared = getSharedPreferences("memberdata", 0);
+        shared = getSharedPreferences("memberdata", Context.MODE_PRIVATE);
         mobile = shared.getString("mobile", null);
         mima = shared.getString("mima", null);
         mobileuuid = shared.getString("mobileuuid", null);
@@ -474,7 +474,7 @@ public class DianAdd extends AppCompatActivity {
             return;
         }
         //获取手机文件参数
-        shared = getSharedPreferences("memberdata", 0);
+        shared = getSharedPreferences("memberdata", Context.MODE_PRIVATE);
         mobile = shared.getString("mobile", null);
         mima = shared.getString("mima", null);
         mobileuuid = shared.getString("mobileuuid", null);
@@ -599,7 +599,7 @@ public class DianAdd extends AppCompatActivity {
     //初始化参数
     private void inigetpara() {
         //获取手机文件参数
-        shared = getSharedPreferences("memberdata", 0);
+        shared = getSharedPreferences("memberdata", Context.MODE_PRIVATE);
         mobile = shared.getString("mobile", null);
         mima = shared.getString("mima", null);
         mobileuuid = shared.getString("mobileuuid", null);
@@ -1074,7 +1074,7 @@ public class DianAdd extends AppCompatActivity {
             return;
         }
         //获取手机文件参数
-        shared = getSharedPreferences("memberdata", 0);
+        shared = getSharedPreferences("memberdata", Context.MODE_PRIVATE);
         mobile = shared.getString("mobile", null);
         mima = shared.getString("mima", null);
         mobileuuid = shared.getString("mobileuuid", null);
@@ -1175,7 +1175,7 @@ public class DianAdd extends AppCompatActivity {
             return;
         }
         //获取手机文件参数
-        shared = getSharedPreferences("memberdata", 0);
+        shared = getSharedPreferences("memberdata", Context.MODE_PRIVATE);
         mobile = shared.getString("mobile", null);
         mima = shared.getString("mima", null);
         mobileuuid = shared.getString("mobileuuid", null);
@@ -1302,7 +1302,7 @@ public class DianAdd extends AppCompatActivity {
             return;
         }
         //获取手机文件参数
-        shared = getSharedPreferences("memberdata", 0);
+        shared = getSharedPreferences("memberdata", Context.MODE_PRIVATE);
         mobile = shared.getString("mobile", null);
         mima = shared.getString("mima", null);
         mobileuuid = shared.getString("mobileuuid", null);

@@ -146,7 +146,7 @@ public class GGMingXi extends AppCompatActivity {
     private void inigetpara() {
         // Once isover is set, this screen never loads again, even after a failure.
         if(isLoading==true || isover == true){return;}
-        shared= getSharedPreferences("memberdata", 0);
+        shared= getSharedPreferences("memberdata", Context.MODE_PRIVATE);
         mobile = shared.getString("mobile",null);
         mima = shared.getString("mima",null);
         mobileuuid = shared.getString("mobileuuid",null);

@@ -241,7 +241,7 @@ public class GuangGaoAdd extends AppCompatActivity {
                 }else{
                     // Credentials are read again on every submit, so a login done through
                     // LoginCheck in the meantime is picked up.
-                    shared = getSharedPreferences("memberdata", 0);
+                    shared = getSharedPreferences("memberdata", Context.MODE_PRIVATE);
                     mobile = shared.getString("mobile",null);
                     mima = shared.getString("mima",null);
                     mobileuuid = shared.getString("mobileuuid",null);
@@ -411,7 +411,7 @@ public class GuangGaoAdd extends AppCompatActivity {
                 }else if(juli.getText().length()<1){
                     MyFunction.toast(context,"请设置距离");
                 }else{
-                    shared = getSharedPreferences("memberdata", 0);
+                    shared = getSharedPreferences("memberdata", Context.MODE_PRIVATE);
                     mobile = shared.getString("mobile",null);
                     mima = shared.getString("mima",null);
                     mobileuuid = shared.getString("mobileuuid",null);
@@ -509,7 +509,7 @@ public class GuangGaoAdd extends AppCompatActivity {
      * minimum click price and, in edit mode, the stored placement.
      */
     private void inigetpara() {
-        shared = getSharedPreferences("memberdata", 0);
+        shared = getSharedPreferences("memberdata", Context.MODE_PRIVATE);
         mobile = shared.getString("mobile",null);
         mima = shared.getString("mima",null);
         mobileuuid = shared.getString("mobileuuid",null);

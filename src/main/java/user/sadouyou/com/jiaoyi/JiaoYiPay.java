@@ -785,7 +785,7 @@ public class JiaoYiPay extends AppCompatActivity {
 
 
     private void inigetpara(){
-        shared = getSharedPreferences("memberdata", 0);
+        shared = getSharedPreferences("memberdata", Context.MODE_PRIVATE);
         mobile = shared.getString("mobile", null);
         mima = shared.getString("mima", null);
         mobileuuid = shared.getString("mobileuuid", null);
@@ -867,7 +867,7 @@ public class JiaoYiPay extends AppCompatActivity {
     }
 
     private void dofun(final String para){
-        shared = getSharedPreferences("memberdata", 0);
+        shared = getSharedPreferences("memberdata", Context.MODE_PRIVATE);
         mobile = shared.getString("mobile", null);
         mima = shared.getString("mima", null);
         mobileuuid = shared.getString("mobileuuid", null);

@@ -396,7 +396,7 @@ public class MyOrder extends AppCompatActivity implements AbsListView.OnScrollLi
         if (isLoading == false && isover == false) {
             // The login fields are read again on every first-page load, so values stored by a
             // re-login are picked up.
-            shared = getSharedPreferences("memberdata", 0);
+            shared = getSharedPreferences("memberdata", Context.MODE_PRIVATE);
             mobile = shared.getString("mobile", null);
             mima = shared.getString("mima", null);
             mobileuuid = shared.getString("mobileuuid", null);

@@ -134,7 +134,7 @@ public class MyPayCount extends AppCompatActivity {
      */
     private void inigetpara(){
         //初始化参数
-        shared=getSharedPreferences("memberdata",0);
+        shared=getSharedPreferences("memberdata", Context.MODE_PRIVATE);
         mobile=shared.getString("mobile",null);
         mima=shared.getString("mima",null);
         mobileuuid=shared.getString("mobileuuid",null);

@@ -127,7 +127,7 @@ public class JobJianLi extends AppCompatActivity {
     private int zzrenzhen = 0;
 
     private void getpara() {
-        shared = getSharedPreferences("memberdata", 0);
+        shared = getSharedPreferences("memberdata", Context.MODE_PRIVATE);
         mobile = shared.getString("mobile", null);
         mima = shared.getString("mima", null);
         mobileuuid = shared.getString("mobileuuid", null);

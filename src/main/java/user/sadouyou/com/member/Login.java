@@ -74,7 +74,7 @@ public class Login extends AppCompatActivity {
         tongyi = (CheckBox) findViewById(R.id.tongyi);
         xieyi = (TextView) findViewById(R.id.xieyi);
         yinsi = (TextView) findViewById(R.id.yinsi);
-        shared = getSharedPreferences("memberdata", 0);
+        shared = getSharedPreferences("memberdata", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = shared.edit();
         edit.clear();
         edit.apply();
@@ -159,7 +159,7 @@ public class Login extends AppCompatActivity {
             MyFunction.toast(context, "输入密码有误，必须是6-20位字母或数字");
             return;
         }
-        shared = getSharedPreferences("memberdata", 0);
+        shared = getSharedPreferences("memberdata", Context.MODE_PRIVATE);
         mobileuuid = shared.getString("mobileuuid", null);
         if (mobileuuid == null || mobileuuid.length() != 10) {
             mobileuuid = MyFunction.mobileuuid(this);
@@ -217,7 +217,7 @@ public class Login extends AppCompatActivity {
                                     jsonmap = gson.fromJson(strjson, HashMap.class);
                                     result = MyFunction.jsontostring(jsonmap.get("result"));
                                     if (result.equals("3")) {
-                                        shared = getSharedPreferences("memberdata", 0);
+                                        shared = getSharedPreferences("memberdata", Context.MODE_PRIVATE);
                                         SharedPreferences.Editor edit = shared.edit();
                                         edit.putLong("logindate", MyFunction.jsontolong(jsonmap.get("logindate")));
                                         edit.putString("mobile", strmobile);

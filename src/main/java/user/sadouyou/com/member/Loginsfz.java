@@ -117,7 +117,7 @@ public class Loginsfz extends AppCompatActivity {
             Toast.makeText(this, "身份验证留空或填18位身份证号码，请检查", Toast.LENGTH_SHORT).show();
             return;
         }
-        shared = getSharedPreferences("memberdata", 0);
+        shared = getSharedPreferences("memberdata", Context.MODE_PRIVATE);
         mobileuuid = shared.getString("mobileuuid", null);
         if (mobileuuid == null) {
             mobileuuid = MyFunction.mobileuuid(Loginsfz.this);
@@ -179,7 +179,7 @@ public class Loginsfz extends AppCompatActivity {
                                     jsonmap = gson.fromJson(strjson, HashMap.class);
                                     String result = MyFunction.jsontostring(jsonmap.get("result"));
                                     if (result.equals("3")) {
-                                        shared = getSharedPreferences("memberdata", 0);
+                                        shared = getSharedPreferences("memberdata", Context.MODE_PRIVATE);
                                         SharedPreferences.Editor edit = shared.edit();
                                         edit.putLong("logindate", MyFunction.jsontolong(jsonmap.get("logindate")));
                                         edit.putString("mobile", MyFunction.jsontostring(jsonmap.get("mobile")));

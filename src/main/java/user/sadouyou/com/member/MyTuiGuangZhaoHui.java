@@ -91,7 +91,7 @@ public class MyTuiGuangZhaoHui extends AppCompatActivity {
     }
 
     private void uptuijianren() {
-        shared = getSharedPreferences("memberdata", 0);
+        shared = getSharedPreferences("memberdata", Context.MODE_PRIVATE);
         mobile = shared.getString("mobile", null);
         mima = shared.getString("mima", null);
         mobileuuid = shared.getString("mobileuuid", null);

@@ -269,7 +269,7 @@ public class MyYdz extends AppCompatActivity implements AbsListView.OnScrollList
     // 填充listview数据
     private void inigetpara() {
         if (isLoading == false && isover == false) {
-            shared = getSharedPreferences("memberdata", 0);
+            shared = getSharedPreferences("memberdata", Context.MODE_PRIVATE);
             mobile = shared.getString("mobile", null);
             mima = shared.getString("mima", null);
             mobileuuid = shared.getString("mobileuuid", null);

@@ -134,7 +134,7 @@ public class MyXiangQinSelect extends AppCompatActivity {
 
     private void inigetpara() {
         if(!isLoading && !isover){
-            shared = getSharedPreferences("memberdata", 0);
+            shared = getSharedPreferences("memberdata", Context.MODE_PRIVATE);
             mobile = shared.getString("mobile", null);
             mima = shared.getString("mima", null);
             mobileuuid=shared.getString("mobileuuid",null);
@@ -349,7 +349,7 @@ public class MyXiangQinSelect extends AppCompatActivity {
 
     private void shouchang(String sendpara,long jiaohuanid,int position) {
 
-        shared = getSharedPreferences("memberdata", 0);
+        shared = getSharedPreferences("memberdata", Context.MODE_PRIVATE);
         mobile = shared.getString("mobile", null);
         mima = shared.getString("mima", null);
         mobileuuid=shared.getString("mobileuuid",null);

@@ -446,7 +446,7 @@ public class    XiangQinShowOne extends AppCompatActivity {
                                                                         ggtext.setText("广告剩"+ChangLiang.guanggaorndtime+"秒");
                                                                     }else{
                                                                         //30秒结束,结束奖励,和关闭广告
-                                                                        shared = getSharedPreferences("memberdata", 0);
+                                                                        shared = getSharedPreferences("memberdata", Context.MODE_PRIVATE);
                                                                         mobile = shared.getString("mobile", null);
                                                                         mima = shared.getString("mima", null);
                                                                         mobileuuid = shared.getString("mobileuuid", null);
@@ -525,7 +525,7 @@ public class    XiangQinShowOne extends AppCompatActivity {
 
     //-------------------交换资料--------
     private void shouchang(){
-        shared = getSharedPreferences("memberdata", 0);
+        shared = getSharedPreferences("memberdata", Context.MODE_PRIVATE);
         mobile = shared.getString("mobile", null);
         mima = shared.getString("mima", null);
         mobileuuid = shared.getString("mobileuuid", null);
