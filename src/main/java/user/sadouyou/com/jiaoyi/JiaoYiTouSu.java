@@ -135,7 +135,7 @@ public class JiaoYiTouSu extends AppCompatActivity {
             String picname="";
             // A result code of -1 is Activity.RESULT_OK. A cancelled pick leaves picname empty and
             // uploads nothing.
-            if(result.getResultCode()==-1){
+            if(result.getResultCode()==Activity.RESULT_OK){
                 Uri uri=data.getData();
 
                 String pathuri=  uri.toString();

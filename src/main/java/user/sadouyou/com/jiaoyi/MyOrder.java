@@ -193,7 +193,7 @@ public class MyOrder extends AppCompatActivity implements AbsListView.OnScrollLi
             Intent data = result.getData();
             // -1 is RESULT_OK. Other result codes, such as a cancelled child screen, leave the
             // list unchanged.
-            if (result.getResultCode() == -1) {
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 Bundle extras = data.getExtras();
                 if (extras != null) {
                     showsign = extras.getInt("showsign", 0);

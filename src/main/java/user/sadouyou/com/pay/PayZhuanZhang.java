@@ -199,7 +199,7 @@ public class PayZhuanZhang extends AppCompatActivity {
                     paras.putString("payfile", file1);
                     // -1 equals Activity.RESULT_OK, and the 0 used on cancel equals
                     // RESULT_CANCELED.
-                    setResult(-1, new Intent().putExtras(paras));
+                    setResult(Activity.RESULT_OK, new Intent().putExtras(paras));
                     finish();
                 }
             }

@@ -753,7 +753,7 @@ public class XiangQinAdd extends AppCompatActivity{
                                             extras.putString("pic1",MyFunction.jsontostring(jsonmap.get("pic1")));
 
                                             // -1 equals Activity.RESULT_OK.
-                                            setResult(-1,new Intent().putExtras(extras));
+                                            setResult(Activity.RESULT_OK,new Intent().putExtras(extras));
                                             XiangQinAdd.this.activity.finish();
                                         }
                                         else if(result.equals("-1")){
