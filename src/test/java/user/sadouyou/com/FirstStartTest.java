@@ -10,7 +10,7 @@ import android.content.Intent;
 
 import org.junit.Test;
 
-/** H1: the first start asks for consent; agreeing is remembered, refusing is not. */
+/** The first start asks for consent; agreeing is remembered, refusing is not. */
 public class FirstStartTest extends AppTestBase {
 
     private Intent launcher() {

@@ -39,7 +39,7 @@ import user.sadouyou.com.classfunction.ChangLiang;
 import user.sadouyou.com.classfunction.MyFunction;
 import user.sadouyou.com.news.NewShow;
 
-/** H4-H6 on the home screen, I4 picture viewers, I5 the result notice. */
+/** The notices, location prompt and version check on the home screen, the picture viewers and the result notice. */
 public class HomeInfoTest extends AppTestBase {
     private final Path appupdate = server.file("json", "appupdate.json");
     private final boolean checkappupdate = ChangLiang.checkappupdate;

@@ -25,7 +25,7 @@ import java.nio.file.Paths;
 import user.sadouyou.com.AppTestBase;
 import user.sadouyou.com.R;
 
-/** I2: the about pages, the version page and the group page with its picture download. */
+/** The about pages, the version page and the group page with its picture download. */
 public class AboutTest extends AppTestBase {
 
     @Test

@@ -11,11 +11,11 @@ import org.junit.Test;
 import user.sadouyou.com.R;
 import user.sadouyou.com.jiaoyi.MarketTestBase;
 
-/** Q1-Q3: contribution packs from their screens, then the rules they rest on. */
+/** Contribution packs from their screens, then the rules they rest on. */
 public class QiquanTest extends MarketTestBase {
 
     @Test
-    public void q1_claimTheFreePackAndBuyOne() throws Exception {
+    public void claimTheFreePackAndBuyOne() throws Exception {
         trader("13850000301", 25);
         QiquanDuihuan d = start(QiquanDuihuan.class);
         waitUntil(() -> text(d, R.id.duihuan0).equals("免费领"));
@@ -30,7 +30,7 @@ public class QiquanTest extends MarketTestBase {
     }
 
     @Test
-    public void q2_mergeTenIntoTheNextTier() throws Exception {
+    public void mergeTenIntoTheNextTier() throws Exception {
         trader("13850000311", 100);
         for (int i = 0; i < 10; i++) call("1", "servletduihuan", "13850000311", "dofun", "duihuanqqb", "qqsign", "1");
         QiquanShenji s = start(QiquanShenji.class);
@@ -44,7 +44,7 @@ public class QiquanTest extends MarketTestBase {
     }
 
     @Test
-    public void q3_myPacks() throws Exception {
+    public void myPacks() throws Exception {
         trader("13850000321", 100);
         call("1", "servletduihuan", "13850000321", "dofun", "duihuanqqb", "qqsign", "0");
         call("1", "servletduihuan", "13850000321", "dofun", "duihuanqqb", "qqsign", "2");

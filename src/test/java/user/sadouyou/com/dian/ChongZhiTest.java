@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import user.sadouyou.com.R;
 
-/** D12: ad top-up from the recharge records (ChongZhiOrder, started by the host). */
+/** Ad top-up from the recharge records (ChongZhiOrder, started by the host). */
 public class ChongZhiTest extends DianTestBase {
 
     static Activity topUp(String mobile) {

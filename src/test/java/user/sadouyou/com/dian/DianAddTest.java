@@ -17,7 +17,7 @@ import user.sadouyou.com.R;
 import user.sadouyou.com.member.Renzhen;
 import user.sadouyou.com.type.TypeOneTwo;
 
-/** D2: publishing a shop with its category, GPS position and photos. */
+/** Publishing a shop with its category, GPS position and photos. */
 public class DianAddTest extends DianTestBase {
 
     /** Taps the row of the list at the position (TypeOneTwo's lists). */

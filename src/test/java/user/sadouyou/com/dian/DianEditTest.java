@@ -23,7 +23,7 @@ import java.util.List;
 
 import user.sadouyou.com.R;
 
-/** D3: editing a shop from MyDian, and its photo sets on ShopPic (started by the host). */
+/** Editing a shop from MyDian, and its photo sets on ShopPic (started by the host). */
 public class DianEditTest extends DianTestBase {
 
     static List<String> pics(long id, String set) {

@@ -13,7 +13,7 @@ import org.junit.Test;
 import appserver.Db;
 import user.sadouyou.com.R;
 
-/** D7: the shop's QR settings, and DianJiFenMa showing and saving the QR. */
+/** The shop's QR settings, and DianJiFenMa showing and saving the QR. */
 public class DianMaTest extends DianTestBase {
 
     static Activity settings(String mobile, String dname) throws Exception {

@@ -11,7 +11,7 @@ import org.junit.Test;
 import appserver.Db;
 import user.sadouyou.com.R;
 
-/** D1: company (business licence) verification and the state DianIndex shows. */
+/** Company (business licence) verification and the state DianIndex shows. */
 public class DianRenzhenTest extends DianTestBase {
 
     static Activity form(DianIndex index) throws Exception {

@@ -14,7 +14,7 @@ import org.junit.Test;
 import user.sadouyou.com.Pictureshow;
 import user.sadouyou.com.R;
 
-/** D9: viewing a shop from the list, its photos, rating it, and navigation to the map app. */
+/** Viewing a shop from the list, its photos, rating it, and navigation to the map app. */
 public class DianShowTest extends DianTestBase {
 
     @Test

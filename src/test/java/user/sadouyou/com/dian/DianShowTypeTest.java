@@ -16,7 +16,7 @@ import java.util.List;
 
 import user.sadouyou.com.R;
 
-/** D8: browsing shops by category, sub-category and keyword, nearest first, paged. */
+/** Browsing shops by category, sub-category and keyword, nearest first, paged. */
 public class DianShowTypeTest extends DianTestBase {
 
     static DianShowType list(Intent intent) {

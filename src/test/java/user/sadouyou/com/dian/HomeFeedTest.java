@@ -21,7 +21,7 @@ import user.sadouyou.com.MainActivity;
 import user.sadouyou.com.R;
 import user.sadouyou.com.classfunction.ChangLiang;
 
-/** H2 home feed (and its empty state), H3 category grid and search, as a guest. */
+/** The home feed (and its empty state), the category grid and search, as a guest. */
 public class HomeFeedTest extends DianTestBase {
 
     @Before

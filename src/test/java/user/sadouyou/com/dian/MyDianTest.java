@@ -13,7 +13,7 @@ import org.junit.Test;
 import user.sadouyou.com.DoTiShi;
 import user.sadouyou.com.R;
 
-/** D4 my shops and their row actions, D5 rebate ratio, D6 recording a customer's purchase. */
+/** My shops and their row actions, the rebate ratio, and recording a customer's purchase. */
 public class MyDianTest extends DianTestBase {
 
     static MyDian open() {

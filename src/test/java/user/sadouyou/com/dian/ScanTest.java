@@ -17,7 +17,7 @@ import appserver.Db;
 import user.sadouyou.com.R;
 import user.sadouyou.com.member.MyGouwuzhi;
 
-/** D10 scanning a shop's QR to claim a reward, D11 the shop reviewing claims. */
+/** Scanning a shop's QR to claim a reward, and the shop reviewing claims. */
 public class ScanTest extends DianTestBase {
 
     /** The customer scans the shop's QR from its DianShow page: the camera hands back the QR's text. */

@@ -19,11 +19,11 @@ import user.sadouyou.com.gongdan.GongDanAdd;
 import user.sadouyou.com.guanggao.GuangGaoAdd;
 import user.sadouyou.com.xiangqin.XqBase;
 
-/** Housing jobs F1-F4 from the app's screens, then the rules they rest on. */
+/** The housing jobs from the app's screens, then the rules they rest on. */
 public class FangChanTest extends XqBase {
 
     @Test
-    public void f1_publishEachKindThenEditOne() throws Exception {
+    public void publishEachKindThenEditOne() throws Exception {
         String me = "13840002101";
         loginAs(me);
         fund(me, 80);
@@ -85,7 +85,7 @@ public class FangChanTest extends XqBase {
     }
 
     @Test
-    public void f2_browseByKindAndKeyword() throws Exception {
+    public void browseByKindAndKeyword() throws Exception {
         String a = "13840002201";
         loginAs(a);
         fund(a, 40);
@@ -107,7 +107,7 @@ public class FangChanTest extends XqBase {
     }
 
     @Test
-    public void f3_viewOneCallNavigateAndComplain() throws Exception {
+    public void viewOneCallNavigateAndComplain() throws Exception {
         String a = "13840002301";
         loginAs(a);
         fund(a, 20);
@@ -129,7 +129,7 @@ public class FangChanTest extends XqBase {
     }
 
     @Test
-    public void f4_myListingsAndTheirRowActions() throws Exception {
+    public void myListingsAndTheirRowActions() throws Exception {
         String me = "13840002401";
         loginAs(me);
         Activity empty = open(start(FangChanIndex.class), R.id.myfangchan);

@@ -18,7 +18,7 @@ import user.sadouyou.com.dian.DianShow;
 import user.sadouyou.com.dian.DianTestBase;
 import user.sadouyou.com.type.TypeGongYong;
 
-/** G1 submitting feedback or a complaint with photos, G2 my feedback list and one item. */
+/** Submitting feedback or a complaint with photos, and my feedback list and one item. */
 public class GongDanTest extends DianTestBase {
 
     static final String NOTE = "打开店铺详情页时图片一直加载不出来，换了网络也一样，重启手机以后还是这样，请尽快帮忙处理一下，谢谢";

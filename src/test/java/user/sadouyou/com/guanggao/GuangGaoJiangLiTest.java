@@ -19,7 +19,7 @@ import user.sadouyou.com.job.JianLiShowOne;
 import user.sadouyou.com.job.JobShowOne;
 import user.sadouyou.com.xiangqin.XiangQinShowOne;
 
-/** A4: the reward after an ad's countdown on the five detail screens, and ggplay's promo page. */
+/** The reward after an ad's countdown on the five detail screens, and ggplay's promo page. */
 public class GuangGaoJiangLiTest extends MarketTestBase {
 
     /** Waits for the screen's ad countdown, skips to its last second and returns the notice shown. */
@@ -34,7 +34,7 @@ public class GuangGaoJiangLiTest extends MarketTestBase {
     }
 
     @Test
-    public void a4_rewardAfterTheCountdownOnEachDetailScreen() throws Exception {
+    public void rewardAfterTheCountdownOnEachDetailScreen() throws Exception {
         trader("13850000501", 100);
         Object[][] screens = {
                 {DianShow.class, "dian", 1, "dianid"}, {JobShowOne.class, "job", 2, "id"}, {JianLiShowOne.class, "job", 2, "id"},

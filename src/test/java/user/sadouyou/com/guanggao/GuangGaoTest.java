@@ -19,7 +19,7 @@ import appserver.Db;
 import user.sadouyou.com.R;
 import user.sadouyou.com.jiaoyi.MarketTestBase;
 
-/** A1-A3: ads from their screens, then the rules they rest on. */
+/** Ads from their screens, then the rules they rest on. */
 public class GuangGaoTest extends MarketTestBase {
 
     /** A job (sign 1) or resume (sign 2) of the member, posted through servletjobadd as JobAdd and JianLiAdd do. */
@@ -73,7 +73,7 @@ public class GuangGaoTest extends MarketTestBase {
     }
 
     @Test
-    public void a1_createAndEditAnAdForEachKindOfItem() throws Exception {
+    public void createAndEditAnAdForEachKindOfItem() throws Exception {
         trader("13850000401", 100);
         long[] items = {shop("13850000401", "小店", 1, 1, 39.9, 116.4, 0), job("13850000401", 1), xiangqin("13850000401"), fangchan("13850000401")};
         int[] types = {0, 1, 0, 0};
@@ -114,7 +114,7 @@ public class GuangGaoTest extends MarketTestBase {
     }
 
     @Test
-    public void a2_myAdsOnOfflineDeleteEdit() throws Exception {
+    public void myAdsOnOfflineDeleteEdit() throws Exception {
         trader("13850000411", 100);
         long older = ad("13850000411", shop("13850000411", "小店", 1, 1, 39.9, 116.4, 0), 1, "0.2");
         long newer = ad("13850000411", fangchan("13850000411"), 4, "0.3");
@@ -161,7 +161,7 @@ public class GuangGaoTest extends MarketTestBase {
     }
 
     @Test
-    public void a3_oneAdsChargesAndThePromoPlaceholder() throws Exception {
+    public void oneAdsChargesAndThePromoPlaceholder() throws Exception {
         trader("13850000421", 5);
         long dian = shop("13850000421", "小店", 1, 1, 39.9, 116.4, 0);
         long id = ad("13850000421", dian, 1, "0.5");

@@ -24,7 +24,7 @@ import java.io.FileOutputStream;
 import appserver.Db;
 import user.sadouyou.com.R;
 
-/** T1-T8: the token market from its screens. */
+/** The token market from its screens. */
 public class JiaoYiTest extends MarketTestBase {
 
     /** A sell order of num at price, posted through the stand-in by a seller with a payout account. */
@@ -57,7 +57,7 @@ public class JiaoYiTest extends MarketTestBase {
     }
 
     @Test
-    public void t1_boardAndTakeAnOrder() throws Exception {
+    public void boardAndTakeAnOrder() throws Exception {
         trader("13850000101", 100);
         long jyid = sellOrder("13850000101", 10, "1.20");
         trader("13850000102", 0);
@@ -82,7 +82,7 @@ public class JiaoYiTest extends MarketTestBase {
     }
 
     @Test
-    public void t2_postBuyAndSellOrders() throws Exception {
+    public void postBuyAndSellOrders() throws Exception {
         trader("13850000111", 200);
         call("1", "servletpaycountadd", "13850000111", "dofun", "doadd", "yinghangname", "支付宝", "yinghangka", "pay111");
         OrderAdd add = start(OrderAdd.class);
@@ -116,7 +116,7 @@ public class JiaoYiTest extends MarketTestBase {
     }
 
     @Test
-    public void t3_myOrdersByStatus() throws Exception {
+    public void myOrdersByStatus() throws Exception {
         trader("13850000121", 500);
         trader("13850000122", 0);
         long taken = matched("13850000121", "13850000122");
@@ -138,7 +138,7 @@ public class JiaoYiTest extends MarketTestBase {
     }
 
     @Test
-    public void t4_payConfirmAndCancel() throws Exception {
+    public void payConfirmAndCancel() throws Exception {
         trader("13850000131", 500);
         trader("13850000132", 0);
         long jyid = matched("13850000131", "13850000132");
@@ -162,7 +162,7 @@ public class JiaoYiTest extends MarketTestBase {
     }
 
     @Test
-    public void t5_disputeEvidence() throws Exception {
+    public void disputeEvidence() throws Exception {
         trader("13850000141", 500);
         trader("13850000142", 0);
         long jyid = matched("13850000141", "13850000142");
@@ -202,7 +202,7 @@ public class JiaoYiTest extends MarketTestBase {
     }
 
     @Test
-    public void t6_payoutAccounts() throws Exception {
+    public void payoutAccounts() throws Exception {
         trader("13850000151", 0);
         for (String bank : new String[]{"建设银行", "支付宝"}) {
             MyPayCount mp = start(MyPayCount.class);
@@ -228,7 +228,7 @@ public class JiaoYiTest extends MarketTestBase {
     }
 
     @Test
-    public void t7_statisticsHistoryBuyBacksDestructions() throws Exception {
+    public void statisticsHistoryBuyBacksDestructions() throws Exception {
         trader("13850000161", 500);
         trader("13850000162", 0);
         long jyid = matched("13850000161", "13850000162");
@@ -258,7 +258,7 @@ public class JiaoYiTest extends MarketTestBase {
     }
 
     @Test
-    public void t8_handTheLoginToTheMarketApp() throws Exception {
+    public void handTheLoginToTheMarketApp() throws Exception {
         loginAs("13850000171");
         JiaoYiShouQuan none = start(JiaoYiShouQuan.class);
         assertEquals("请求失败 没有安装市场交易APP ", notice(none));

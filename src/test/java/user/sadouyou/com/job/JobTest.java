@@ -19,11 +19,11 @@ import java.util.List;
 import appserver.Db;
 import user.sadouyou.com.R;
 
-/** The recruitment jobs J1–J7, each through the app's own screens. */
+/** The recruitment jobs, each through the app's own screens. */
 public class JobTest extends JobBase {
 
     @Test
-    public void j1PublishAndEditAJob() throws Exception {
+    public void publishAndEditAJob() throws Exception {
         verified("13830000001");
         Activity index = start(JobIndex.class);
         click(index, R.id.jobjianli);
@@ -86,7 +86,7 @@ public class JobTest extends JobBase {
     }
 
     @Test
-    public void j2PublishAndEditAResume() throws Exception {
+    public void publishAndEditAResume() throws Exception {
         verified("13830000002");
         Activity choose = start(JobJianLi.class);
         goOn(choose, R.id.nu);
@@ -136,7 +136,7 @@ public class JobTest extends JobBase {
     }
 
     @Test
-    public void j3BrowseJobsAndResumesByCategory() throws Exception {
+    public void browseJobsAndResumesByCategory() throws Exception {
         verified("13830000003");
         newPost("13830000003", 1, "招聘厨师J3", 1, 11);
         verified("13830000004");
@@ -162,7 +162,7 @@ public class JobTest extends JobBase {
     }
 
     @Test
-    public void j4ViewAJobAndAResume() throws Exception {
+    public void viewAJobAndAResume() throws Exception {
         verified("13830000005");
         long job = newPost("13830000005", 1, "招聘销售J4", 2, 21);
         verified("13830000006");
@@ -182,7 +182,7 @@ public class JobTest extends JobBase {
     }
 
     @Test
-    public void j4CallButtonWaitsForTheJob() throws Exception {
+    public void callButtonWaitsForTheJob() throws Exception {
         verified("13830000015");
         long job = newPost("13830000015", 1, "招聘司机J4", 2, 21);
         Activity one;
@@ -197,7 +197,7 @@ public class JobTest extends JobBase {
     }
 
     @Test
-    public void j5ApplyWithMyResumeAndInviteAResume() throws Exception {
+    public void applyWithMyResumeAndInviteAResume() throws Exception {
         verified("13830000007");
         long job = newPost("13830000007", 1, "招聘普工J5", 3, 32);
         verified("13830000008");
@@ -231,7 +231,7 @@ public class JobTest extends JobBase {
     }
 
     @Test
-    public void j6ManageMyJobsAndResumes() throws Exception {
+    public void manageMyJobsAndResumes() throws Exception {
         verified("13830000009");
         newPost("13830000009", 1, "招聘会计J6", 4, 42);
         Activity my = start(MyJob.class);
@@ -276,7 +276,7 @@ public class JobTest extends JobBase {
     }
 
     @Test
-    public void j7ApplicationsAndInterviewsForBothSides() throws Exception {
+    public void applicationsAndInterviewsForBothSides() throws Exception {
         verified("13830000010");
         long job = newPost("13830000010", 1, "招聘服务员J7", 1, 12);
         verified("13830000011");

@@ -31,7 +31,7 @@ import user.sadouyou.com.guanggao.GGShangJia;
 import user.sadouyou.com.job.JobIndex;
 import user.sadouyou.com.xiangqin.XiangQinIndex;
 
-/** One test a member job (PLAN.md M1-M17), each through the app's own screens. */
+/** One test a member job, each through the app's own screens. */
 public class MemberJobsTest extends MemberTestBase {
 
     /** The text of a list row's view, as the list's adapter draws it. */
@@ -47,7 +47,7 @@ public class MemberJobsTest extends MemberTestBase {
     }
 
     @Test
-    public void m1RegisterWithSmsCodeAndReferrer() throws Exception {
+    public void registerWithSmsCodeAndReferrer() throws Exception {
         register("13810000011", "abc123", "");
         Activity login = start(Login.class);
         click(login, R.id.zhuche);
@@ -66,7 +66,7 @@ public class MemberJobsTest extends MemberTestBase {
     }
 
     @Test
-    public void m2LoginStoresTheLogin() throws Exception {
+    public void loginStoresTheLogin() throws Exception {
         register("13810000021", "abc123", "");
         Activity login = start(Login.class);
         type(login, R.id.mobile, "13810000021");
@@ -80,7 +80,7 @@ public class MemberJobsTest extends MemberTestBase {
     }
 
     @Test
-    public void m2IdNumberStep() throws Exception {
+    public void idNumberStep() throws Exception {
         loginAs("13810000022");
         as("13810000022", "servletrenzhen", "dofun", "dorenzhen_mobile", "tname", "李四", "shenfenzheng", sfz(22));
         Activity login = start(Login.class);
@@ -97,7 +97,7 @@ public class MemberJobsTest extends MemberTestBase {
     }
 
     @Test
-    public void m2AutomaticReloginOnANewDay() throws Exception {
+    public void automaticReloginOnANewDay() throws Exception {
         loginAs("13810000023");
         long yesterday = System.currentTimeMillis() - 24 * 3600 * 1000L;
         prefs().edit().putLong("logindate", yesterday).commit();
@@ -107,7 +107,7 @@ public class MemberJobsTest extends MemberTestBase {
     }
 
     @Test
-    public void m3ResetForgottenPassword() throws Exception {
+    public void resetForgottenPassword() throws Exception {
         register("13810000031", "abc123", "");
         Activity login = start(Login.class);
         click(login, R.id.wangjimima);
@@ -123,7 +123,7 @@ public class MemberJobsTest extends MemberTestBase {
     }
 
     @Test
-    public void m4ChangePassword() throws Exception {
+    public void changePassword() throws Exception {
         loginAs("13810000041");
         Activity set = start(SetMember.class);
         click(set, R.id.gaimima);
@@ -138,7 +138,7 @@ public class MemberJobsTest extends MemberTestBase {
     }
 
     @Test
-    public void m5MemberHomeAndLogOut() throws Exception {
+    public void memberHomeAndLogOut() throws Exception {
         loginAs("13810000051");
         verifiedFan("13810000052", "13810000051", sfz(52));
         as("13810000051", "servletfenhong", "dofun", "fenhong");
@@ -155,7 +155,7 @@ public class MemberJobsTest extends MemberTestBase {
     }
 
     @Test
-    public void m6NicknameWeixinSexAndAvatar() throws Exception {
+    public void nicknameWeixinSexAndAvatar() throws Exception {
         loginAs("13810000061");
         Activity home = start(MemberIndex.class);
         click(home, R.id.uname);
@@ -192,7 +192,7 @@ public class MemberJobsTest extends MemberTestBase {
     }
 
     @Test
-    public void m7ChooseAndInstantVerification() throws Exception {
+    public void chooseAndInstantVerification() throws Exception {
         loginAs("13810000071");
         Activity set = start(SetMember.class);
         waitUntil(() -> text(set, R.id.renzhen).equals("未认证"));
@@ -214,7 +214,7 @@ public class MemberJobsTest extends MemberTestBase {
     }
 
     @Test
-    public void m7ManualVerificationWithPhotos() throws Exception {
+    public void manualVerificationWithPhotos() throws Exception {
         loginAs("13810000072");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity set = start(SetMember.class);
@@ -246,7 +246,7 @@ public class MemberJobsTest extends MemberTestBase {
     }
 
     @Test
-    public void m7UploadimageStartedByTheHost() throws Exception {
+    public void uploadimageStartedByTheHost() throws Exception {
         Activity up = start(Uploadimage.class);
         type(up, R.id.et_name, "钱七");
         type(up, R.id.et_sfz, sfz(73));
@@ -261,7 +261,7 @@ public class MemberJobsTest extends MemberTestBase {
     }
 
     @Test
-    public void m8DailyDividend() throws Exception {
+    public void dailyDividend() throws Exception {
         loginAs("13810000081");
         register("13810000082", "abc123", "13810000081");
         Activity home = start(MemberIndex.class);
@@ -278,7 +278,7 @@ public class MemberJobsTest extends MemberTestBase {
     }
 
     @Test
-    public void m9LockAndUnlock() throws Exception {
+    public void lockAndUnlock() throws Exception {
         loginAs("13810000091");
         register("13810000092", "abc123", "13810000091");
         as("13810000091", "servletfenhong", "dofun", "fenhong");
@@ -302,7 +302,7 @@ public class MemberJobsTest extends MemberTestBase {
     }
 
     @Test
-    public void m10TokenLedger() throws Exception {
+    public void tokenLedger() throws Exception {
         loginAs("13810000101");
         register("13810000102", "abc123", "13810000101");
         as("13810000101", "servletfenhong", "dofun", "fenhong");
@@ -316,7 +316,7 @@ public class MemberJobsTest extends MemberTestBase {
     }
 
     @Test
-    public void m11PurchaseRebateRecordsEmpty() throws Exception {
+    public void purchaseRebateRecordsEmpty() throws Exception {
         loginAs("13810000111");
         Activity home = start(MemberIndex.class);
         click(home, R.id.gongxianpic_xiaofei);
@@ -327,7 +327,7 @@ public class MemberJobsTest extends MemberTestBase {
     }
 
     @Test
-    public void m12AdValueAndPromotionValueHistory() throws Exception {
+    public void adValueAndPromotionValueHistory() throws Exception {
         loginAs("13810000121");
         register("13810000122", "abc123", "13810000121");
         as("13810000121", "servletguanggao", "dofun", "getydz", "adcode", "t13810000121", "pintai", "1");
@@ -342,7 +342,7 @@ public class MemberJobsTest extends MemberTestBase {
     }
 
     @Test
-    public void m13FansAndClaimingAFan() throws Exception {
+    public void fansAndClaimingAFan() throws Exception {
         loginAs("13810000131");
         register("13810000132", "abc123", "13810000131");
         register("13810000133", "abc123", "");
@@ -360,7 +360,7 @@ public class MemberJobsTest extends MemberTestBase {
     }
 
     @Test
-    public void m13ReferralQr() throws Exception {
+    public void referralQr() throws Exception {
         loginAs("13810000134");
         Activity home = start(MemberIndex.class);
         click(home, R.id.gongxianpic_tuiguangma);
@@ -376,7 +376,7 @@ public class MemberJobsTest extends MemberTestBase {
     }
 
     @Test
-    public void m13FeatureHubAndStarStatus() throws Exception {
+    public void featureHubAndStarStatus() throws Exception {
         loginAs("13810000135");
         for (int i = 0; i < 3; i++) verifiedFan("1381000014" + i, "13810000135", sfz(140 + i));
         Activity hub = start(MyGongNeng.class);
@@ -390,7 +390,7 @@ public class MemberJobsTest extends MemberTestBase {
     }
 
     @Test
-    public void m14CloseTheAccount() throws Exception {
+    public void closeTheAccount() throws Exception {
         loginAs("13810000151");
         Activity set = start(SetMember.class);
         click(set, R.id.zhuxiao);
@@ -406,7 +406,7 @@ public class MemberJobsTest extends MemberTestBase {
     }
 
     @Test
-    public void m15BannerOpensTheAdvertisedShop() throws Exception {
+    public void bannerOpensTheAdvertisedShop() throws Exception {
         verified("13810000161");
         fund("13810000161", 10);
         // The advertised shop and its ad with a budget, through the shops and ads areas' servlets.
@@ -428,7 +428,7 @@ public class MemberJobsTest extends MemberTestBase {
     }
 
     @Test
-    public void m15VideoTierCreditsTheAdValue() throws Exception {
+    public void videoTierCreditsTheAdValue() throws Exception {
         loginAs("13810000162");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         java.nio.file.Path config = server.file("json", "guanggao.json");
@@ -458,7 +458,7 @@ public class MemberJobsTest extends MemberTestBase {
     }
 
     @Test
-    public void m16BusinessMenuOpensItsFiveScreens() {
+    public void businessMenuOpensItsFiveScreens() {
         Activity menu = start(ShangQuanIndex.class);
         int[] tiles = {R.id.dianindex, R.id.jobindex, R.id.xiangqinindex, R.id.guanggaoindex, R.id.fangchanindex};
         Class<?>[] screens = {DianIndex.class, JobIndex.class, XiangQinIndex.class, GGShangJia.class, FangChanIndex.class};
@@ -469,7 +469,7 @@ public class MemberJobsTest extends MemberTestBase {
     }
 
     @Test
-    public void m17CheckMiMaAcceptsOnlyTheRightPassword() throws Exception {
+    public void checkMiMaAcceptsOnlyTheRightPassword() throws Exception {
         loginAs("13810000171");
         Activity check = start(CheckMiMa.class, new Intent().putExtra("note1", "删除需要密码").putExtra("id", 7L));
         assertEquals("删除需要密码", text(check, R.id.note1));

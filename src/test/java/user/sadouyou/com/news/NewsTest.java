@@ -16,7 +16,7 @@ import appserver.Db;
 import user.sadouyou.com.AppTestBase;
 import user.sadouyou.com.R;
 
-/** I1: a news list by type, paged by 10, and one item with its view count. */
+/** A news list by type, paged by 10, and one item with its view count. */
 public class NewsTest extends AppTestBase {
 
     private static int rows(ListView list) {

@@ -21,7 +21,7 @@ import user.sadouyou.com.AppTestBase;
 import user.sadouyou.com.Pictureshow;
 import user.sadouyou.com.R;
 
-/** I3: the payee data, the transfer-proof picker and the Alipay page. */
+/** The payee data, the transfer-proof picker and the Alipay page. */
 public class PayTest extends AppTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import user.sadouyou.com.gongdan.GongDanAdd;
 import user.sadouyou.com.member.Login;
 import user.sadouyou.com.member.Renzhen;
 
-/** Matchmaking jobs X1-X5 from the app's screens, then the rules they rest on. */
+/** The matchmaking jobs from the app's screens, then the rules they rest on. */
 public class XiangQinTest extends XqBase {
 
     static Intent intent(Class<?> cls, Object... extras) {
@@ -35,7 +35,7 @@ public class XiangQinTest extends XqBase {
     }
 
     @Test
-    public void x1_publishProfileWithPickersAndPhoto() throws Exception {
+    public void publishProfileWithPickersAndPhoto() throws Exception {
         String me = "13840000101";
         verified(me);
         fund(me, 15);
@@ -77,7 +77,7 @@ public class XiangQinTest extends XqBase {
     }
 
     @Test
-    public void x1_editProfileAndItsPhotos() throws Exception {
+    public void editProfileAndItsPhotos() throws Exception {
         String me = "13840000102";
         verified(me);
         fund(me, 10);
@@ -111,7 +111,7 @@ public class XiangQinTest extends XqBase {
     }
 
     @Test
-    public void x2_browseProfilesAndOpenOne() throws Exception {
+    public void browseProfilesAndOpenOne() throws Exception {
         String a = "13840000201";
         verified(a);
         fund(a, 10);
@@ -128,7 +128,7 @@ public class XiangQinTest extends XqBase {
     }
 
     @Test
-    public void x3_viewOneProfileCallAndReport() throws Exception {
+    public void viewOneProfileCallAndReport() throws Exception {
         String a = "13840000301";
         verified(a);
         fund(a, 10);
@@ -151,7 +151,7 @@ public class XiangQinTest extends XqBase {
     }
 
     @Test
-    public void x4_sendMyProfileThenSentAndReceivedLists() throws Exception {
+    public void sendMyProfileThenSentAndReceivedLists() throws Exception {
         String a = "13840000401", b = "13840000402";
         verified(a);
         fund(a, 10);
@@ -192,7 +192,7 @@ public class XiangQinTest extends XqBase {
     }
 
     @Test
-    public void x5_manageMyProfiles() throws Exception {
+    public void manageMyProfiles() throws Exception {
         String me = "13840000501";
         verified(me);
         fund(me, 20.2);
