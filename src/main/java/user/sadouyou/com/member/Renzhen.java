@@ -299,11 +299,11 @@ public class Renzhen extends AppCompatActivity {
                         public void onResponse(Call call, Response response) throws IOException {
                             // The whole body is read on the callback thread, and only the parsing
                             // and view updates happen on the UI thread.
-                            String appupdatejson=response.body().string();
+                            String renzhenjson=response.body().string();
                             runOnUiThread(new Runnable(){
                                 public void run() {
-                                    if (!MyFunction.isJson(appupdatejson)) return;
-                                    HashMap<String, Object> renzhenmap=new Gson().fromJson(appupdatejson,HashMap.class);
+                                    if (!MyFunction.isJson(renzhenjson)) return;
+                                    HashMap<String, Object> renzhenmap=new Gson().fromJson(renzhenjson,HashMap.class);
                                     if (renzhenmap==null) return;
                                     renzhen_rengong=MyFunction.jsontostring(renzhenmap.get("renzhen_rengong"));
                                     renzhen_mobile=MyFunction.jsontostring(renzhenmap.get("renzhen_mobile"));
