@@ -180,7 +180,6 @@ public class Pictureshow extends AppCompatActivity {
                                         .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                                         .get();
                             } catch (Exception e) {
-                                image = null;
                             }
                             addbitmap(image);
                         }
