@@ -90,11 +90,6 @@ public class JiaoYiTouSu extends AppCompatActivity {
 
         }
     };
-    /**
-     * This field is shared by every request's callback, which clears it on the UI thread. Each reply
-     * body is held in a local copy of its own.
-     */
-    private String strjson=null;  //接收服务器传来的值
     private HashMap<String,Object> jsonmap;  //用来接收json值
     private String result=null;
     private boolean allowdoclick=false;
@@ -231,8 +226,7 @@ public class JiaoYiTouSu extends AppCompatActivity {
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
                             // The body is read on OkHttp's callback thread and handed to the UI
-                            // thread through a local copy. The shared strjson field is cleared
-                            // after it is parsed.
+                            // thread through a local copy of its own.
                             final String strjson=response.body().string(); //保存返回的JASON数据
                             System.out.println(strjson);
                             runOnUiThread(new Runnable() {
@@ -243,7 +237,6 @@ public class JiaoYiTouSu extends AppCompatActivity {
                                     // Gson turns the JSON into a HashMap. Values are then read
                                     // through the MyFunction json helpers.
                                     jsonmap= new Gson().fromJson(strjson,HashMap.class);
-                                    JiaoYiTouSu.this.strjson=null;
                                     result= MyFunction.jsontostring(jsonmap.get("result"));
 
                                     if(result.equals("1")){
@@ -328,7 +321,6 @@ public class JiaoYiTouSu extends AppCompatActivity {
                                     if(!MyFunction.isJson(strjson)){
                                         MyFunction.toast(context,"系统出错，程序小哥正在加紧修复中");return;}
                                     jsonmap= new Gson().fromJson(strjson,HashMap.class);
-                                    JiaoYiTouSu.this.strjson=null;
                                     result= MyFunction.jsontostring(jsonmap.get("result"));
 
                                     if(result.equals("1")){//显示订单
@@ -569,7 +561,6 @@ public class JiaoYiTouSu extends AppCompatActivity {
                                     if(!MyFunction.isJson(strjson)){
                                         MyFunction.toast(context,"系统出错，程序小哥正在加紧修复中");return;}
                                     jsonmap= new Gson().fromJson(strjson,HashMap.class);
-                                    JiaoYiTouSu.this.strjson=null;
                                     result= MyFunction.jsontostring(jsonmap.get("result"));
 
                                     if(result.equals("1")){
@@ -660,7 +651,6 @@ public class JiaoYiTouSu extends AppCompatActivity {
                                             return;}
 
                                         jsonmap= new Gson().fromJson(strjson,HashMap.class);
-                                        JiaoYiTouSu.this.strjson=null;
                                         result= MyFunction.jsontostring(jsonmap.get("result"));
                                         if(result.equals("1")){ //上传成功
 
