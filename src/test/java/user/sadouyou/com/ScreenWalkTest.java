@@ -53,9 +53,9 @@ public class ScreenWalkTest extends AppTestBase {
 
     @Test
     public void everyWayInFromTheStartIsReachedByTouch() throws Exception {
-        verified("13830000001");
-        shop("13830000001", "步行街小吃", 1, 11, 30.6, 114.3, 0.1);
-        register("13830000002", "abc123", "");
+        verified("13839990001");
+        shop("13839990001", "步行街小吃", 1, 11, 30.6, 114.3, 0.1);
+        register("13839990002", "abc123", "");
         context().getSharedPreferences("memberdata", Context.MODE_PRIVATE).edit().clear().commit();
 
         Activity consent = next(start(MainActivity.class));
@@ -66,9 +66,10 @@ public class ScreenWalkTest extends AppTestBase {
         waitUntil(() -> feed.getAdapter() != null && feed.getChildCount() > 0);
         screen(main);
 
+        type(main, R.id.editkey, "步行街小吃");
         Activity search = opens(main, R.id.search, DianShowType.class);
         RecyclerView list = search.findViewById(R.id.recyView);
-        waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        waitUntil(() -> list.getChildCount() > 0 && text(list.getChildAt(0), R.id.dname).equals("步行街小吃"));
         settle();
         Activity shop = opens(search, list.getChildAt(0).findViewById(R.id.dname), DianShow.class);
         waitUntil(() -> text(shop, R.id.dname).equals("步行街小吃"));
@@ -85,7 +86,7 @@ public class ScreenWalkTest extends AppTestBase {
         screen(login);
         opens(login, R.id.zhuche, Zhuche.class);
         opens(login, R.id.wangjimima, Wangjimima.class);
-        type(login, R.id.mobile, "13830000002");
+        type(login, R.id.mobile, "13839990002");
         type(login, R.id.mima, "abc123");
         touch(login, R.id.tongyi);
         Activity home = opens(login, R.id.btnlogin, MemberIndex.class);
@@ -107,7 +108,12 @@ public class ScreenWalkTest extends AppTestBase {
         while (shadowOf(from).getNextStartedActivity() != null) ;
         touch(from, control);
         waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Activity to = next(from);
+        // The stand-in answers only once the screen is laid out, as a phone draws its first frame
+        // before a reply comes over the network: the lists size themselves from their scroll view.
+        Activity to;
+        synchronized (server.db) {
+            to = next(from);
+        }
         assertEquals(expected, to.getClass());
         screen(to);
         return to;
