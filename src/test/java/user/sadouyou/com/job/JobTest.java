@@ -125,8 +125,7 @@ public class JobTest extends JobBase {
         tap(row(my, 0), R.id.doguanli);
         ShadowActivity.IntentForResult started = shadowOf(my).getNextStartedActivityForResult();
         Activity edit = Robolectric.buildActivity(JianLiAdd.class, started.intent).setup().get();
-        waitUntil(() -> text(edit, R.id.year).equals("25") && tiles(edit) == 2);
-        assertEquals("餐饮服务>服务员", text(edit, R.id.typename));
+        waitUntil(() -> text(edit, R.id.year).equals("25") && tiles(edit) == 2 && text(edit, R.id.typename).equals("餐饮服务>服务员"));
         type(edit, R.id.title, "求职服务员或收银员");
         click(edit, R.id.dofunction);
         waitUntil(edit::isFinishing);
