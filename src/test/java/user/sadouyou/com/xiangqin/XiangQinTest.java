@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -347,7 +346,6 @@ public class XiangQinTest extends XqBase {
     }
 
     @Test
-    @Config(qualifiers = "h1000dp")    // on the default 470dp screen the filter panel leaves the list no height
     public void theBrowseListPagesOn() throws Exception {
         String a = "13840001101";
         verified(a);
