@@ -187,8 +187,10 @@ public class RecyclerGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // one. E.g. [a,b,c] with b deleted becomes [a,c,null].
                 if(alist.size()==0){
                     alist.add(null);
+                    notifyItemInserted(alist.size()-1);
                 } else if(alist.get(alist.size()-1)!=null){
                     alist.add(null);
+                    notifyItemInserted(alist.size()-1);
                 }
                 notifyItemRangeChanged(position,alist.size()-1);
             });
