@@ -146,8 +146,12 @@ public class AppUpdate extends AppCompatActivity {
                                     // Set as soon as any response arrives, before parsing, so it
                                     // is true even when the fields below turn out to be missing.
                                     allowdoclick=true;
-                                    // No JSON check runs here, unlike the group screen, so a
-                                    // non-JSON body makes Gson throw on the UI thread.
+                                    // A body that is not JSON, such as an HTML error page, gets
+                                    // the same toast as a network failure and is not parsed.
+                                    if(MyFunction.isJson(strjson)==false){
+                                        MyFunction.toast(context,"服务器连接失败，请稍后再试");
+                                        return;
+                                    }
                                     jsonmap = new Gson().fromJson(strjson, HashMap.class);
                                     alist = (ArrayList<LinkedTreeMap<String, Object>>) jsonmap.get("downurl");
                                     bbhao=MyFunction.jsontostring(jsonmap.get("bbhao"));

@@ -68,6 +68,9 @@ public class AboutTest extends AppTestBase {
             AppUpdate newer = start(AppUpdate.class);
             waitUntil(() -> text(newer, R.id.note).equals("新版本"));
             assertEquals(View.VISIBLE, newer.findViewById(R.id.versionnew).getVisibility());
+            Files.write(served, "<html>502</html>".getBytes("UTF-8"));
+            start(AppUpdate.class);
+            waitUntil(() -> "服务器连接失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             Files.delete(served);
         }
