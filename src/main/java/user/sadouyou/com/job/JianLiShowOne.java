@@ -186,6 +186,9 @@ public class JianLiShowOne extends AppCompatActivity {
         dadianhua.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if(jsonmap==null){
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:"+ MyFunction.jsontostring(jsonmap.get("dianhua"))));

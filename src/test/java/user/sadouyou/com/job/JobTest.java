@@ -184,15 +184,23 @@ public class JobTest extends JobBase {
     public void callButtonWaitsForTheJob() throws Exception {
         verified("13830000015");
         long job = newPost("13830000015", 1, "招聘司机J4", 2, 21);
-        Activity one;
+        verified("13830000016");
+        long jianli = newPost("13830000016", 2, "求职司机J4", 2, 21);
+        Activity one, two;
         synchronized (server.db) { // the stand-in answers only once this block ends
             one = start(JobShowOne.class, new Intent().putExtra("id", job));
             click(one, R.id.dadianhua);
+            two = start(JianLiShowOne.class, new Intent().putExtra("id", jianli));
+            click(two, R.id.dadianhua);
         }
         assertNull(shadowOf(one).getNextStartedActivity());
+        assertNull(shadowOf(two).getNextStartedActivity());
         waitUntil(() -> text(one, R.id.zzname).equals("光明电器"));
         click(one, R.id.dadianhua);
         assertEquals("tel:13900000000", shadowOf(one).getNextStartedActivity().getDataString());
+        waitUntil(() -> text(two, R.id.uname).equals("王经理"));
+        click(two, R.id.dadianhua);
+        assertEquals("tel:13900000000", shadowOf(two).getNextStartedActivity().getDataString());
     }
 
     @Test
