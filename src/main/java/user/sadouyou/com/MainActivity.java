@@ -654,6 +654,9 @@ public class MainActivity extends AppCompatActivity {
                         final int finalI = lopty;
                         runOnUiThread(new Runnable() {
                             public void run() {
+                                if (isDestroyed()) {
+                                    return;
+                                }
                                 // 动态控制图标位置____________________
                                 View linearLayout = LayoutInflater.from(context1).inflate(R.layout.typepicnamelist, null);
                                 // 以下根据图标数量与屏幕宽度，动态控制每个图标的宽度

@@ -17,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -111,6 +113,29 @@ public abstract class AppTestBase {
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent.setClass(context(), cls));
         return controller.setup().get();
+    }
+
+    /**
+     * Opens the screen and leaves it again before the main thread takes any reply (create to destroy
+     * runs without idling it), then lets its replies arrive at the closed screen.
+     */
+    protected static void closedBeforeItsReply(Class<? extends Activity> cls, Intent intent) throws InterruptedException {
+        Robolectric.buildActivity(cls, intent.setClass(context(), cls)).create().start().resume().pause().stop().destroy();
+        settle();
+    }
+
+    /** A step of a test that may throw. */
+    protected interface Step {
+        void run() throws Exception;
+    }
+
+    /** Takes the step while the stand-in holds its replies, leaves the screen, then lets the replies arrive at it. */
+    protected static void closedBeforeTheReplyTo(Activity screen, Step step) throws Exception {
+        synchronized (server.db) {
+            step.run();
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+        }
+        settle();
     }
 
     /** The activity the given one started last, started in turn. */

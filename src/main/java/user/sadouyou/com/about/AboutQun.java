@@ -128,6 +128,11 @@ public class AboutQun extends AppCompatActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // A reply that arrives after the screen is closed is dropped:
+                                    // Glide refuses to load for a destroyed activity.
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
                                     // A body that is not JSON, such as an HTML error page, gets
                                     // the same toast as a network failure and is not parsed.
                                     if(MyFunction.isJson(strjson)==false){

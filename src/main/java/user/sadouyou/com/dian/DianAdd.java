@@ -649,6 +649,9 @@ public class DianAdd extends AppCompatActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
                                     allowdoclick = true;
                                     if (!MyFunction.isJson(strjson)) {
                                         MyFunction.toast(context, "系统出错，程序小哥正在加紧修复中");
@@ -1131,6 +1134,9 @@ public class DianAdd extends AppCompatActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
                                     if (!MyFunction.isJson(strjson)) {
                                         MyFunction.toast(context, "系统出错，程序小哥正在加紧修复中");
                                     } else {
@@ -1251,6 +1257,9 @@ public class DianAdd extends AppCompatActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (isDestroyed()) {
+                                            return;
+                                        }
                                         allowdoclick = true;
                                         if (!MyFunction.isJson(strjson)) {
                                             MyFunction.toast(context, "系统出错，程序小哥正在加紧修复中");

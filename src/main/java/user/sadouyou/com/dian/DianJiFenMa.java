@@ -247,6 +247,9 @@ public class DianJiFenMa extends AppCompatActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
                                     allowdoclick=true;
                                     if (!MyFunction.isJson(strjson)) {
                                         MyFunction.toast(context, "系统出错，程序小哥正在加紧修复中");

@@ -296,6 +296,9 @@ public class DianShow extends AppCompatActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
                                     if (!MyFunction.isJson(strjson)) {
                                         MyFunction.toast(context, "系统出错，程序小哥正在加紧修复中");
                                         return;

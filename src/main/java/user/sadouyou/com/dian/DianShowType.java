@@ -559,6 +559,9 @@ public class DianShowType extends AppCompatActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) {
+                                    return;
+                                }
                                 View view = LayoutInflater.from(context1).inflate(R.layout.typepicnamelist,null);
                                 ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(finalWidth2,ViewGroup.LayoutParams.MATCH_PARENT);
                                 ((LinearLayout.LayoutParams) layoutParams).setMargins(10,10,10,10);

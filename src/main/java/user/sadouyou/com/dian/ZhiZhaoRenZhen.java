@@ -216,6 +216,9 @@ public class ZhiZhaoRenZhen extends AppCompatActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
                                     allowdoclick=true;
                                     if (!MyFunction.isJson(strjson)) {
                                         MyFunction.toast(context, "系统出错，程序小哥正在加紧修复中");

@@ -639,6 +639,9 @@ public class  FangChanAdd extends AppCompatActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
                                     allowdoclick=true;
                                     if(!MyFunction.isJson(strjson)){
                                         MyFunction.toast(context,"系统出错，程序小哥正在加紧修复中"); //不是有效的json
@@ -1037,6 +1040,9 @@ public class  FangChanAdd extends AppCompatActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (isDestroyed()) {
+                                            return;
+                                        }
                                         if(!MyFunction.isJson(strjson)){
                                             MyFunction.toast(context,"系统出错，程序小哥正在加紧修复中");
                                         }else{
@@ -1141,6 +1147,9 @@ public class  FangChanAdd extends AppCompatActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (isDestroyed()) {
+                                            return;
+                                        }
                                         allowdoclick=true;
                                         if(!MyFunction.isJson(strjson)){
                                             MyFunction.toast(context,"系统出错，程序小哥正在加紧修复中");

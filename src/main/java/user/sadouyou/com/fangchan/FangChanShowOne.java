@@ -256,6 +256,9 @@ public class FangChanShowOne extends AppCompatActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (isDestroyed()) {
+                                            return;
+                                        }
                                         if (MyFunction.isJson(strjson) == false) {
                                             MyFunction.toast(context, "服务器连接失败，请稍后再试");
                                         } else {

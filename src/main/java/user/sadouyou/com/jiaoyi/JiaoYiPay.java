@@ -831,6 +831,9 @@ public class JiaoYiPay extends AppCompatActivity {
                             JiaoYiPay.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
                                     if(!MyFunction.isJson(strjson)){
                                         MyFunction.toast(context,"系统出错，程序小哥正在加紧修复中");
                                         return;
@@ -915,6 +918,9 @@ public class JiaoYiPay extends AppCompatActivity {
                             JiaoYiPay.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
                                     allowdoclick=true;
                                     if(!MyFunction.isJson(strjson)){
                                         MyFunction.toast(context,"系统出错，程序小哥正在加紧修复中");

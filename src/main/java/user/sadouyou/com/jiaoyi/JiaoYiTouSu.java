@@ -318,6 +318,9 @@ public class JiaoYiTouSu extends AppCompatActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
                                     if(!MyFunction.isJson(strjson)){
                                         MyFunction.toast(context,"系统出错，程序小哥正在加紧修复中");return;}
                                     jsonmap= new Gson().fromJson(strjson,HashMap.class);
@@ -645,6 +648,9 @@ public class JiaoYiTouSu extends AppCompatActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (isDestroyed()) {
+                                            return;
+                                        }
                                         allowdoclick=true;
                                         if(!MyFunction.isJson(strjson)){
                                             MyFunction.toast(context,"系统出错，程序小哥正在加紧修复中");

@@ -249,6 +249,9 @@ public class JianLiShowOne extends AppCompatActivity {
                             JianLiShowOne.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
                                     if (!MyFunction.isJson(strjson)){
                                         MyFunction.toast(context,"服务器连接失败，请稍后再试");
                                         return;

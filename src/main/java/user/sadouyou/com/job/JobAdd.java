@@ -793,6 +793,9 @@ public class JobAdd extends AppCompatActivity {
                             JobAdd.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
 
                                     allowdoclick=true;
                                     if(!isJson(strjson)){
@@ -1298,6 +1301,9 @@ public class JobAdd extends AppCompatActivity {
                             JobAdd.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
 
                                     if(!isJson(strjson)){
                                         toast(context,"系统出错，程序小哥正在加紧修复中");
@@ -1419,6 +1425,9 @@ public class JobAdd extends AppCompatActivity {
                                 JobAdd.this.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (isDestroyed()) {
+                                            return;
+                                        }
                                         allowdoclick=true;
                                         if(!isJson(strjson)){
                                             toast(context,"系统出错，程序小哥正在加紧修复中");

@@ -265,6 +265,9 @@ public class JobShowOne extends AppCompatActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
                                     if (!MyFunction.isJson(strjson)) {
                                         MyFunction.toast(context, "服务器连接失败，请稍后再试");
                                     } else {

@@ -928,6 +928,9 @@ public class MemberIndex extends AppCompatActivity
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
                                     // A body that is not JSON counts as a connection failure.
                                     if (!MyFunction.isJson(strjson)) {
                                         Toast.makeText(context, "服务器连接失败，请稍后再试", Toast.LENGTH_SHORT).show();

@@ -286,6 +286,9 @@ public class SetMember extends AppCompatActivity {
                             SetMember.this.runOnUiThread(new Runnable() {
                                 @SuppressLint({"ShowToast", "UseCompatLoadingForDrawables"})
                                 public void run() {
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
                                     // A body that is not JSON is treated as a connection failure.
                                     if(MyFunction.isJson(strjson)){
                                         jsonmap=new Gson().fromJson(strjson, HashMap.class);
@@ -426,6 +429,9 @@ public class SetMember extends AppCompatActivity {
                                 SetMember.this.runOnUiThread(new Runnable() {
                                     @SuppressLint("ShowToast")
                                     public void run() {
+                                        if (isDestroyed()) {
+                                            return;
+                                        }
                                         // allowdoclick is set back to true on both success and
                                         // failure, so it stays false only while the request is in
                                         // flight.

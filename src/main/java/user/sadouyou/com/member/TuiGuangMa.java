@@ -212,6 +212,9 @@ public class TuiGuangMa extends AppCompatActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
                                     allowdoclick = true;
                                     if (MyFunction.isJson(strjson)) {
                                         // Gson turns the top-level object into a raw HashMap, so

@@ -176,6 +176,9 @@ public class PayDaShang extends AppCompatActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
                                     // A body that is not JSON, such as an HTML error page, gets
                                     // the same toast as a network failure, and the fields keep
                                     // their layout defaults.

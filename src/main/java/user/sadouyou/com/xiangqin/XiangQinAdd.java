@@ -833,6 +833,9 @@ public class XiangQinAdd extends AppCompatActivity{
                             XiangQinAdd.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
                                     allowdoclick=true;
                                     if(!MyFunction.isJson(strjson)){
                                         MyFunction.toast(context,"系统出错，程序小哥正在加紧修复中");
@@ -1268,6 +1271,9 @@ public class XiangQinAdd extends AppCompatActivity{
                             XiangQinAdd.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
                                     if(!MyFunction.isJson(strjson)){
                                         MyFunction.toast(context,"系统出错，程序小哥正在加紧修复中");
                                         return;
@@ -1384,6 +1390,9 @@ public class XiangQinAdd extends AppCompatActivity{
                                 XiangQinAdd.this.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (isDestroyed()) {
+                                            return;
+                                        }
                                         allowdoclick=true;
                                         if(!MyFunction.isJson(strjson)){
                                             MyFunction.toast(context,"系统出错，程序小哥正在加紧修复中");

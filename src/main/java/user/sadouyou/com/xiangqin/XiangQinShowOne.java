@@ -324,6 +324,9 @@ public class    XiangQinShowOne extends AppCompatActivity {
                                 @SuppressLint({"DefaultLocale", "SetTextI18n"})
                                 @Override
                                 public void run() {
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
                                     if(MyFunction.isJson(strjson)) {
                                         //处理数据
                                         jsonmap = new Gson().fromJson(strjson, HashMap.class);

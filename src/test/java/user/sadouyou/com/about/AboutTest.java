@@ -90,5 +90,6 @@ public class AboutTest extends AppTestBase {
         File saved = new File(qun.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "qun2.png");
         waitUntil(() -> ("图片已保存到" + saved.getAbsolutePath()).equals(ShadowToast.getTextOfLatestToast()));
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/appserver/www/webimage/qun2.png")), Files.readAllBytes(saved.toPath()));
+        closedBeforeItsReply(AboutQun.class, new Intent());
     }
 }

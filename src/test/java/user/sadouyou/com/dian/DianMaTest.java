@@ -58,6 +58,7 @@ public class DianMaTest extends DianTestBase {
         click(ma2, R.id.savema);
         assertEquals("消费积分二维码已经保存到手机图片相册", toast());
         assertEquals("已保存到手机", text(ma2, R.id.savema));
+        closedBeforeItsReply(DianJiFenMa.class, shown);
     }
 
     @Test

@@ -45,6 +45,10 @@ public class DianRenzhenTest extends DianTestBase {
         }
         DianIndex again = start(DianIndex.class);
         waitUntil(() -> text(again, R.id.renzhensign).equals("已认证"));
+        synchronized (server.db) {
+            me.put("zzrenzhen", 3); // turned down: the form shows the photos on file again
+        }
+        closedBeforeItsReply(ZhiZhaoRenZhen.class, zz.getIntent());
     }
 
     @Test

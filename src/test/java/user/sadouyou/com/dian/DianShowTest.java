@@ -52,6 +52,7 @@ public class DianShowTest extends DianTestBase {
         Intent map = started(show);
         assertTrue(map.toUri(0), map.toUri(0).startsWith("androidamap://viewMap?"));
         assertTrue(map.toUri(0).contains("lat=30.545&lon=114.302"));
+        closedBeforeItsReply(DianShow.class, open);
     }
 
     @Test

@@ -55,6 +55,7 @@ public class DianShowTypeTest extends DianTestBase {
         DianShowType none = list(started(sub));
         assertEquals(View.VISIBLE, none.findViewById(R.id.nodate).getVisibility());
         assertEquals(View.GONE, none.findViewById(R.id.recyView).getVisibility());
+        closedBeforeItsReply(DianShowType.class, all.getIntent());
     }
 
     @Test

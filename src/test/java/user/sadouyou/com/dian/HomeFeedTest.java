@@ -74,6 +74,7 @@ public class HomeFeedTest extends DianTestBase {
         waitUntil(() -> list2.getAdapter() != null);
         assertEquals(1, list2.getAdapter().getItemCount());
         assertEquals("光谷电影城", dname(list2, 0));
+        closedBeforeItsReply(MainActivity.class, new Intent());
     }
 
     @Test

@@ -82,6 +82,15 @@ public class FangChanTest extends XqBase {
         assertEquals("翠苑四号", rowText(list, 0, R.id.dname));
         Db.Row r = row("fangchan", made.get(3).id());
         assertEquals("4|翠苑四号|2", r.i("type1") + "|" + r.s("para1") + "|" + r.s("pic1").split(",").length);
+        closedBeforeItsReply(FangChanAdd.class, edit.getIntent());
+        Activity left = start(FangChanAdd.class, edit.getIntent());
+        ViewGroup tiles = left.findViewById(R.id.gridpic1);
+        waitUntil(() -> tiles.getChildCount() == 3);
+        closedBeforeTheReplyTo(left, () -> ((ViewGroup) tiles.getChildAt(0)).getChildAt(1).performClick());
+        Activity left2 = start(FangChanAdd.class, edit.getIntent());
+        waitUntil(() -> ((ViewGroup) left2.findViewById(R.id.gridpic1)).getChildCount() == 2);
+        closedBeforeTheReplyTo(left2, () -> addPhoto(left2, R.id.gridpic1));
+        waitUntil(() -> row("fangchan", made.get(3).id()).s("pic1").split(",").length == 2);
     }
 
     @Test
@@ -126,6 +135,7 @@ public class FangChanTest extends XqBase {
         Intent complain = shadowOf(show).getNextStartedActivity();
         assertEquals(GongDanAdd.class.getName(), complain.getComponent().getClassName());
         assertEquals(id + "/4/6", complain.getLongExtra("ywid", 0) + "/" + complain.getIntExtra("ywsign", 0) + "/" + complain.getIntExtra("typeid", 0));
+        closedBeforeItsReply(FangChanShowOne.class, new Intent().putExtra("id", id));
     }
 
     @Test

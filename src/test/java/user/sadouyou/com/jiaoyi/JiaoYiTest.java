@@ -190,6 +190,21 @@ public class JiaoYiTest extends MarketTestBase {
         assertEquals("买家诉求：卖家账号收不到款", text(p, R.id.note));
         assertEquals("等待卖方上传证据", text(p, R.id.dofunction));
         assertTrue(java.nio.file.Files.isRegularFile(server.file("imagejiaoyi", row("jiaoyi", jyid).s("pic"))));
+        closedBeforeItsReply(JiaoYiPay.class, p.getIntent());
+        closedBeforeItsReply(JiaoYiTouSu.class, ts.getIntent());
+        Activity left = start(JiaoYiTouSu.class, ts.getIntent());
+        GridLayout tiles = left.findViewById(R.id.gridpic);
+        waitUntil(() -> tiles.getChildCount() == 2);
+        closedBeforeTheReplyTo(left, () -> {
+            ((RelativeLayout) tiles.getChildAt(1)).getChildAt(0).performClick();
+            Intent pick = shadowOf(left).getNextStartedActivityForResult().intent;
+            shadowOf(left).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture("ev2")));
+        });
+        waitUntil(() -> row("jiaoyi", jyid).s("pic").split(",").length == 2);
+        call("1", "servletjiaoyipay", "13850000141", "dofun", "addnote", "jyid", "" + jyid, "note", "买家未付款");
+        JiaoYiPay kefu = pay(jyid);
+        closedBeforeTheReplyTo(kefu, () -> { click(kefu, R.id.dofunction); confirm(); });
+        waitUntil(() -> row("jiaoyi", jyid).i("jysign") == 10);
     }
 
     static Uri picture(String name) throws Exception {

@@ -83,6 +83,14 @@ public class JobTest extends JobBase {
         shadowOf(my).receiveResult(started.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals("招聘电工（长期）", text(row(my, 0), R.id.dname));
         assertEquals(job.id(), find("招聘电工（长期）").id());
+        closedBeforeItsReply(JobAdd.class, started.intent);
+        Activity left = start(JobAdd.class, started.intent);
+        waitUntil(() -> tiles(left) == 3);
+        closedBeforeTheReplyTo(left, () -> tile(left, 0).getChildAt(1).performClick());
+        Activity left2 = start(JobAdd.class, started.intent);
+        waitUntil(() -> tiles(left2) == 2);
+        closedBeforeTheReplyTo(left2, () -> { tile(left2, 1).getChildAt(0).performClick(); pick(left2); });
+        waitUntil(() -> find("招聘电工（长期）").s("pic1").split(",").length == 2);
     }
 
     @Test
@@ -132,6 +140,14 @@ public class JobTest extends JobBase {
         shadowOf(my).receiveResult(started.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals("求职服务员或收银员", text(row(my, 0), R.id.dname));
         assertEquals(r.id(), find("求职服务员或收银员").id());
+        closedBeforeItsReply(JianLiAdd.class, started.intent);
+        Activity left = start(JianLiAdd.class, started.intent);
+        waitUntil(() -> tiles(left) == 2);
+        closedBeforeTheReplyTo(left, () -> tile(left, 0).getChildAt(1).performClick());
+        Activity left2 = start(JianLiAdd.class, started.intent);
+        waitUntil(() -> tiles(left2) == 1);
+        closedBeforeTheReplyTo(left2, () -> { tile(left2, 0).getChildAt(0).performClick(); pick(left2); });
+        waitUntil(() -> !find("求职服务员或收银员").s("pic1").isEmpty());
     }
 
     @Test
@@ -178,6 +194,8 @@ public class JobTest extends JobBase {
         waitUntil(() -> text(two, R.id.uname).equals("王经理"));
         assertEquals("25 | 男 | 1-2年 | 大专学历", text(two, R.id.para1));
         assertEquals("期望薪资:5000-8000元", text(two, R.id.gongzi));
+        closedBeforeItsReply(JobShowOne.class, new Intent().putExtra("id", job));
+        closedBeforeItsReply(JianLiShowOne.class, new Intent().putExtra("id", jianli));
     }
 
     @Test

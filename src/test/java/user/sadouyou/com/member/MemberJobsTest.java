@@ -189,6 +189,12 @@ public class MemberJobsTest extends MemberTestBase {
         set.finish();
         handBack(home, set);
         assertEquals("小明", text(home, R.id.uname));
+        closedBeforeItsReply(MemberIndex.class, new Intent());
+        closedBeforeItsReply(SetMember.class, new Intent());
+        String avatar = me.s("touxiang");
+        Activity left = start(SetMember.class);
+        closedBeforeTheReplyTo(left, () -> { click(left, R.id.touxiang); pick(left); });
+        waitUntil(() -> !member("13810000061").s("touxiang").equals(avatar));
     }
 
     @Test
@@ -373,6 +379,7 @@ public class MemberJobsTest extends MemberTestBase {
         assertEquals("推广二维码已经保存到手机图片相册", toast());
         File[] saved = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES).listFiles();
         assertTrue(saved != null && saved.length == 1 && saved[0].length() > 0);
+        closedBeforeItsReply(TuiGuangMa.class, new Intent());
     }
 
     @Test

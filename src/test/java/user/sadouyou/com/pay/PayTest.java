@@ -25,7 +25,7 @@ import user.sadouyou.com.R;
 public class PayTest extends AppTestBase {
 
     @Test
-    public void tipPageShowsThePayeeAndItsQrCodes() {
+    public void tipPageShowsThePayeeAndItsQrCodes() throws Exception {
         PayDaShang tip = start(PayDaShang.class);
         waitUntil(() -> text(tip, R.id.txtname).equals("收款人:示例收款人"));
         assertEquals("支付宝:pay@example.com", text(tip, R.id.txtzhifubao));
@@ -36,6 +36,7 @@ public class PayTest extends AppTestBase {
         assertEquals("webimage", qr.getStringExtra("path"));
         assertEquals("weixinshoukuanma.jpg", qr.getStringExtra("url"));
         assertFalse(start(PayZhiFuBao.class).isFinishing());
+        closedBeforeItsReply(PayDaShang.class, new Intent());
     }
 
     @Test

@@ -107,6 +107,15 @@ public class XiangQinTest extends XqBase {
         assertEquals("上线中", rowText(mine, 0, R.id.typesign));
         assertEquals("南京", row("xiangqin", id).s("juzhu"));
         assertEquals(0.0, qq(me), 1e-9);
+        closedBeforeItsReply(XiangQinAdd.class, edit.getIntent());
+        Activity left = start(XiangQinAdd.class, edit.getIntent());
+        ViewGroup tiles = left.findViewById(R.id.gridpic1);
+        waitUntil(() -> tiles.getChildCount() == 2);
+        closedBeforeTheReplyTo(left, () -> ((ViewGroup) tiles.getChildAt(0)).getChildAt(1).performClick());
+        Activity left2 = start(XiangQinAdd.class, edit.getIntent());
+        waitUntil(() -> ((ViewGroup) left2.findViewById(R.id.gridpic1)).getChildCount() == 1);
+        closedBeforeTheReplyTo(left2, () -> addPhoto(left2, R.id.gridpic1));
+        waitUntil(() -> !row("xiangqin", id).s("pic1").isEmpty());
     }
 
     @Test
@@ -147,6 +156,7 @@ public class XiangQinTest extends XqBase {
         Intent report = shadowOf(show).getNextStartedActivity();
         assertEquals(GongDanAdd.class.getName(), report.getComponent().getClassName());
         assertEquals(id + "/3/10", report.getLongExtra("ywid", 0) + "/" + report.getIntExtra("ywsign", 0) + "/" + report.getIntExtra("typeid", 0));
+        closedBeforeItsReply(XiangQinShowOne.class, intent(XiangQinShowOne.class, "id", id, "viewfrom", 0));
     }
 
     @Test
