@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -136,6 +137,22 @@ public abstract class AppTestBase {
             InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
         }
         settle();
+    }
+
+    /**
+     * Opens the edit form with its photo grid at the given tile count (photos and the add tile),
+     * deletes the first photo and leaves before the reply; then opens it again, adds a photo through
+     * the add tile and leaves before that reply.
+     */
+    protected static void photoRepliesReachTheClosedForm(Class<? extends Activity> cls, Intent intent, int gridId, int tiles) throws Exception {
+        Activity left = start(cls, intent);
+        ViewGroup grid = left.findViewById(gridId);
+        waitUntil(() -> grid.getChildCount() == tiles);
+        closedBeforeTheReplyTo(left, () -> ((ViewGroup) grid.getChildAt(0)).getChildAt(1).performClick());
+        Activity left2 = start(cls, intent);
+        ViewGroup grid2 = left2.findViewById(gridId);
+        waitUntil(() -> grid2.getChildCount() == tiles - 1);
+        closedBeforeTheReplyTo(left2, () -> { ((ViewGroup) grid2.getChildAt(tiles - 2)).getChildAt(0).performClick(); pick(left2); });
     }
 
     /** The activity the given one started last, started in turn. */

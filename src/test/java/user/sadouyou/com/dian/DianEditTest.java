@@ -60,14 +60,7 @@ public class DianEditTest extends DianTestBase {
         assertEquals("新招牌", text(item(MyDianTest.list(my), 0), R.id.dname));
         assertEquals("新招牌", row("dian", id).s("dname"));
         closedBeforeItsReply(DianAdd.class, add.getIntent());
-        Activity left = start(DianAdd.class, add.getIntent());
-        ViewGroup tiles = left.findViewById(R.id.gridpic1);
-        waitUntil(() -> tiles.getChildCount() == 3);
-        closedBeforeTheReplyTo(left, () -> ((ViewGroup) tiles.getChildAt(0)).getChildAt(1).performClick());
-        Activity left2 = start(DianAdd.class, add.getIntent());
-        ViewGroup tiles2 = left2.findViewById(R.id.gridpic1);
-        waitUntil(() -> tiles2.getChildCount() == 2);
-        closedBeforeTheReplyTo(left2, () -> { ((ViewGroup) tiles2.getChildAt(1)).getChildAt(0).performClick(); pick(left2); });
+        photoRepliesReachTheClosedForm(DianAdd.class, add.getIntent(), R.id.gridpic1, 3);
         waitUntil(() -> pics(id, "pic1").size() == 2);
     }
 

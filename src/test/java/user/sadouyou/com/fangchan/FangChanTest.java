@@ -83,13 +83,7 @@ public class FangChanTest extends XqBase {
         Db.Row r = row("fangchan", made.get(3).id());
         assertEquals("4|翠苑四号|2", r.i("type1") + "|" + r.s("para1") + "|" + r.s("pic1").split(",").length);
         closedBeforeItsReply(FangChanAdd.class, edit.getIntent());
-        Activity left = start(FangChanAdd.class, edit.getIntent());
-        ViewGroup tiles = left.findViewById(R.id.gridpic1);
-        waitUntil(() -> tiles.getChildCount() == 3);
-        closedBeforeTheReplyTo(left, () -> ((ViewGroup) tiles.getChildAt(0)).getChildAt(1).performClick());
-        Activity left2 = start(FangChanAdd.class, edit.getIntent());
-        waitUntil(() -> ((ViewGroup) left2.findViewById(R.id.gridpic1)).getChildCount() == 2);
-        closedBeforeTheReplyTo(left2, () -> addPhoto(left2, R.id.gridpic1));
+        photoRepliesReachTheClosedForm(FangChanAdd.class, edit.getIntent(), R.id.gridpic1, 3);
         waitUntil(() -> row("fangchan", made.get(3).id()).s("pic1").split(",").length == 2);
     }
 

@@ -84,12 +84,7 @@ public class JobTest extends JobBase {
         assertEquals("招聘电工（长期）", text(row(my, 0), R.id.dname));
         assertEquals(job.id(), find("招聘电工（长期）").id());
         closedBeforeItsReply(JobAdd.class, started.intent);
-        Activity left = start(JobAdd.class, started.intent);
-        waitUntil(() -> tiles(left) == 3);
-        closedBeforeTheReplyTo(left, () -> tile(left, 0).getChildAt(1).performClick());
-        Activity left2 = start(JobAdd.class, started.intent);
-        waitUntil(() -> tiles(left2) == 2);
-        closedBeforeTheReplyTo(left2, () -> { tile(left2, 1).getChildAt(0).performClick(); pick(left2); });
+        photoRepliesReachTheClosedForm(JobAdd.class, started.intent, R.id.gridpic1, 3);
         waitUntil(() -> find("招聘电工（长期）").s("pic1").split(",").length == 2);
     }
 
@@ -141,12 +136,7 @@ public class JobTest extends JobBase {
         assertEquals("求职服务员或收银员", text(row(my, 0), R.id.dname));
         assertEquals(r.id(), find("求职服务员或收银员").id());
         closedBeforeItsReply(JianLiAdd.class, started.intent);
-        Activity left = start(JianLiAdd.class, started.intent);
-        waitUntil(() -> tiles(left) == 2);
-        closedBeforeTheReplyTo(left, () -> tile(left, 0).getChildAt(1).performClick());
-        Activity left2 = start(JianLiAdd.class, started.intent);
-        waitUntil(() -> tiles(left2) == 1);
-        closedBeforeTheReplyTo(left2, () -> { tile(left2, 0).getChildAt(0).performClick(); pick(left2); });
+        photoRepliesReachTheClosedForm(JianLiAdd.class, started.intent, R.id.gridpic1, 2);
         waitUntil(() -> !find("求职服务员或收银员").s("pic1").isEmpty());
     }
 

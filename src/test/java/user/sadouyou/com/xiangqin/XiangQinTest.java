@@ -108,13 +108,7 @@ public class XiangQinTest extends XqBase {
         assertEquals("南京", row("xiangqin", id).s("juzhu"));
         assertEquals(0.0, qq(me), 1e-9);
         closedBeforeItsReply(XiangQinAdd.class, edit.getIntent());
-        Activity left = start(XiangQinAdd.class, edit.getIntent());
-        ViewGroup tiles = left.findViewById(R.id.gridpic1);
-        waitUntil(() -> tiles.getChildCount() == 2);
-        closedBeforeTheReplyTo(left, () -> ((ViewGroup) tiles.getChildAt(0)).getChildAt(1).performClick());
-        Activity left2 = start(XiangQinAdd.class, edit.getIntent());
-        waitUntil(() -> ((ViewGroup) left2.findViewById(R.id.gridpic1)).getChildCount() == 1);
-        closedBeforeTheReplyTo(left2, () -> addPhoto(left2, R.id.gridpic1));
+        photoRepliesReachTheClosedForm(XiangQinAdd.class, edit.getIntent(), R.id.gridpic1, 2);
         waitUntil(() -> !row("xiangqin", id).s("pic1").isEmpty());
     }
 
